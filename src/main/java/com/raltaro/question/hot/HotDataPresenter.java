@@ -1,0 +1,52 @@
+package com.raltaro.question.hot;
+
+import com.talrinex.domain.UseCase;
+import com.talrinex.domain.UseCaseHandler;
+import com.talrinex.domain.common.HomeDataTask;
+import com.raltaro.question.base.BasePresenter;
+
+/**
+ * 热点试题列表
+ */
+
+public class HotDataPresenter extends BasePresenter<HotContract.View> implements HotContract.Presenter {
+    @Override
+    public void requestClassRoom() {
+        // The subject type is read from the view on every call, so each retry uses its current
+        // value.
+        UseCaseHandler.getInstance().execute(new HomeDataTask(),
+                new HomeDataTask.RequestValues(getMvpView().getSubjectNameType()), new UseCase.UseCaseCallback<HomeDataTask.ResponseValue>() {
+                    @Override
+                    public void onSuccess(HomeDataTask.ResponseValue response) {
+                        if (isAttached2View()) {
+                            if (response.getData() != null) {
+                                getMvpView().onClassRoomData(response.getData());
+                            } else {
+                                // A null payload is treated like a failure, and the same request
+                                // is sent again at once with no delay or attempt limit.
+                                requestClassRoom();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String message) {
+                        if (isAttached2View()) {
+                            // Errors also resend the request, and retrying stops only once the
+                            // view detaches.
+                            requestClassRoom();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void requestBanner() {
+
+    }
+}

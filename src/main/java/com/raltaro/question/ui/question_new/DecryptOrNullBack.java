@@ -1,0 +1,39 @@
+package com.raltaro.question.ui.question_new;
+
+import android.text.TextUtils;
+
+public class DecryptOrNullBack {
+
+    /**
+     * Never returns null. Empty input gives the connection-failure JSON, input that fails to
+     * decode gives the bad-encryption JSON, and anything else gives the decoded text.
+     */
+    public static String judgeError(String respData) {
+
+
+        String showapi_res_error = "{" +
+                "\"showapi_res_error\":\"连接服务器失败！\"," +
+                "\"showapi_res_code\":\"-1\"," +
+                "}";
+        if (TextUtils.isEmpty(respData)) {
+            return showapi_res_error;
+        } else {
+            String showapi_res_error2 = "{" +
+                    "\"showapi_res_error\":\"返回值加密不正确！\"," +
+                    "\"showapi_res_code\":\"-1\"," +
+                    "}";
+
+            //去除返回值的双引号
+            byte[] decode = null;
+            try {
+                String replace = respData.replace("\"", "");
+                decode = Base64.decode(replace);
+                // The decoded bytes are read with the platform default charset.
+                return new String(decode);
+            } catch (Exception e) {
+                return showapi_res_error2;
+            }
+
+        }
+    }
+}
