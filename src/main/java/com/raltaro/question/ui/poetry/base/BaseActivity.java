@@ -1,0 +1,111 @@
+package com.raltaro.question.ui.poetry.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.raltaro.question.MyApplication;
+import com.talrinex.common.util.Tt;
+import com.talrinex.imk.widget.dialog.ProgressDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+/**
+ * Poetry activity base (minimal copy until the lead's lands): beforeSetView, getLayout, ButterKnife,
+ * setTitleBar, beforeInitView, initView. Subclasses with @Subscribe methods are on EventBus while
+ * created.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    protected Context mContext;
+    private Unbinder mUnbinder;
+    private ProgressDialog mLoading;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        beforeSetView();
+        setContentView(getLayout());
+        mUnbinder = ButterKnife.bind(this);
+        setTitleBar();
+        beforeInitView();
+        initView(savedInstanceState);
+        registerEventBus(this);
+    }
+
+    /** Registers a subscriber; an object without @Subscribe methods is left off the bus. */
+    static void registerEventBus(Object subscriber) {
+        try {
+            EventBus.getDefault().register(subscriber);
+        } catch (EventBusException noSubscriberMethods) {
+        }
+    }
+
+    static void unregisterEventBus(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
+    protected abstract int getLayout();
+
+    protected abstract void setTitleBar();
+
+    protected void beforeSetView() {
+    }
+
+    protected void beforeInitView() {
+    }
+
+    protected abstract void initView(Bundle savedInstanceState);
+
+    public boolean isLogin() {
+        return MyApplication.getInstance().isLogin();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(this, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
+    }
+
+    public void showToast(String message) {
+        Tt.show(this, message);
+    }
+
+    public void showLoading(String message) {
+        if (mLoading == null) {
+            mLoading = new ProgressDialog(this);
+        }
+        mLoading.setTitle(message);
+        mLoading.show();
+    }
+
+    /** Ends showLoading; callers pass their failure text whatever the outcome, so it is not shown. */
+    public void hide(int code, String message) {
+        if (mLoading != null) {
+            mLoading.dismiss();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterEventBus(this);
+        hide(-1, null);
+        mUnbinder.unbind();
+        super.onDestroy();
+    }
+}
