@@ -1,0 +1,113 @@
+package com.talrinex.data.common;
+
+import com.raltaro.question.MyApplication;
+import com.raltaro.question.R;
+import com.talrinex.data.DataSourceCallbacks;
+import com.talrinex.data.http.Api;
+import com.talrinex.data.http.CommonCallback;
+import com.talrinex.data.http.data.PageData;
+import com.talrinex.data.http.response.BaseResp;
+import com.talrinex.data.http.response.HomeSubjectsResp;
+import com.talrinex.data.http.response.HotSearchExamResp;
+import com.talrinex.data.http.response.HotSearchResp;
+import com.talrinex.data.http.response.QuestionListResp;
+import com.talrinex.data.http.response.SearchResultResp;
+import com.talrinex.data.model.ExambystageModel;
+import com.talrinex.data.model.HotSearchBean;
+import com.talrinex.data.model.SearchResultBean;
+import com.talrinex.data.model.SubjectsModel;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * 远程数据源：应用唯一的 Retrofit 客户端。
+ */
+public class CommonRemoteDataSource {
+
+    private static final String NET_ERROR = "网络请求失败";
+
+    private static CommonRemoteDataSource INSTANCE;
+
+    private final Api mApi;
+
+    private CommonRemoteDataSource() {
+        mApi = new Retrofit.Builder()
+                .baseUrl(MyApplication.getInstance().getString(R.string.api_root))
+                .client(new OkHttpClient())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Api.class);
+    }
+
+    public static synchronized CommonRemoteDataSource getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new CommonRemoteDataSource();
+        }
+        return INSTANCE;
+    }
+
+    public Api getApi() {
+        return mApi;
+    }
+
+    public void homeSubjects(String grade, DataSourceCallbacks.Callback<List<SubjectsModel>> callback) {
+        enqueue(mApi.homesubjectGrade(grade), HomeSubjectsResp::getData, callback);
+    }
+
+    public void hotSearch(DataSourceCallbacks.Callback<List<HotSearchBean>> callback) {
+        enqueue(mApi.hotSearch(), HotSearchResp::getData, callback);
+    }
+
+    public void hotSearchExam(DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
+        enqueue(mApi.hotSearchExaminfos(), HotSearchExamResp::getData, callback);
+    }
+
+    public void searchResult(String courseName, int pageNum,
+                             DataSourceCallbacks.Callback<PageData<SearchResultBean>> callback) {
+        enqueue(mApi.searchResultList(courseName, pageNum), SearchResultResp::getData, callback);
+    }
+
+    public void questionList(String examName, String examBookName, int pageNum,
+                             DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
+        enqueue(mApi.exambystage(examName, examBookName, pageNum), QuestionListResp::getData, callback);
+    }
+
+    private interface DataOf<T, D> {
+        D of(T resp);
+    }
+
+    /**
+     * 成功（isSuccess）时回调 onOk(数据)；接口报错回调其 code/msg；无响应体或网络失败回调 onError。
+     */
+    private static <T extends BaseResp, D> void enqueue(Call<T> call, final DataOf<T, D> dataOf,
+                                                        final DataSourceCallbacks.Callback<D> callback) {
+        call.enqueue(new CommonCallback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                super.onResponse(call, response);
+                T resp = response.body();
+                if (resp == null) {
+                    callback.onError(response.code(), NET_ERROR);
+                } else if (!resp.isSuccess()) {
+                    callback.onError(resp.getCode(), resp.getMsg());
+                } else {
+                    callback.onOk(dataOf.of(resp));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                super.onFailure(call, t);
+                callback.onError(-1, NET_ERROR);
+            }
+        });
+    }
+}

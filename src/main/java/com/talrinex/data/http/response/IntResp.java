@@ -1,0 +1,4 @@
+package com.talrinex.data.http.response;
+
+public class IntResp extends BaseResp {
+}
