@@ -23,10 +23,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import stubserver.StubServer;
+
 /**
  * The app's start in its host (README): launches the manifest's launcher activity, or the activity
  * named by -Dstart.activity, with the string extras given as -Dextra.NAME=VALUE, lets pending work
- * and replies arrive, prints the texts shown and writes target/start.png. Run by name only.
+ * and the server stand-in's replies arrive, prints the texts shown and writes target/start.png. Run by name only.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
+        StubServer.start().proxy();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity");
         Intent intent = name == null
