@@ -2,6 +2,7 @@ package com.raltaro.question;
 
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setTitleBar() {
+        titleBar.setVisibility(View.GONE);
     }
 
     @Override

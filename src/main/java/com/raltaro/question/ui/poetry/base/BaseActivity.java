@@ -3,41 +3,55 @@ package com.raltaro.question.ui.poetry.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.aries.ui.view.title.TitleBarView;
+import com.raltaro.question.MyApplication;
+import com.raltaro.question.R;
+import com.talrinex.common.util.Tt;
+import com.talrinex.imk.widget.dialog.ProgressDialog;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-
-import com.raltaro.question.MyApplication;
-import com.talrinex.common.util.Tt;
-import com.talrinex.imk.widget.dialog.ProgressDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 /**
- * Poetry activity base (minimal copy until the lead's lands): beforeSetView, getLayout, ButterKnife,
- * setTitleBar, beforeInitView, initView. Subclasses with @Subscribe methods are on EventBus while
- * created.
+ * Activity base of the poetry and answering screens: a title bar over the layout from getLayout.
+ * Order: beforeSetView, the layout, ButterKnife binding, beforeInitView, setTitleBar, initView.
+ * Subclasses with @Subscribe methods are on EventBus while created.
  */
 public abstract class BaseActivity extends AppCompatActivity {
+    protected TitleBarView titleBar;
     protected Context mContext;
     private Unbinder mUnbinder;
     private ProgressDialog mLoading;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         beforeSetView();
-        setContentView(getLayout());
+        setContentView(R.layout.activity_base_title);
+        titleBar = findViewById(R.id.titleBar);
+        View.inflate(this, getLayout(), (FrameLayout) findViewById(R.id.baseContent));
         mUnbinder = ButterKnife.bind(this);
-        setTitleBar();
         beforeInitView();
+        setTitleBar();
         initView(savedInstanceState);
         registerEventBus(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterEventBus(this);
+        hide(-1, null);
+        mUnbinder.unbind();
+        super.onDestroy();
     }
 
     /** Registers a subscriber; an object without @Subscribe methods is left off the bus. */
@@ -56,15 +70,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract int getLayout();
 
-    protected abstract void setTitleBar();
+    protected abstract void initView(Bundle savedInstanceState);
+
+    protected void setTitleBar() {
+    }
 
     protected void beforeSetView() {
     }
 
     protected void beforeInitView() {
     }
-
-    protected abstract void initView(Bundle savedInstanceState);
 
     public boolean isLogin() {
         return MyApplication.getInstance().isLogin();
@@ -99,13 +114,5 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mLoading != null) {
             mLoading.dismiss();
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        unregisterEventBus(this);
-        hide(-1, null);
-        mUnbinder.unbind();
-        super.onDestroy();
     }
 }
