@@ -2,6 +2,7 @@ package com.talrinex.data.common;
 
 import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
+import com.talrinex.common.util.GsonUtils;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.Api;
 import com.talrinex.data.http.CommonCallback;
@@ -10,16 +11,24 @@ import com.talrinex.data.http.response.BaseResp;
 import com.talrinex.data.http.response.HomeSubjectsResp;
 import com.talrinex.data.http.response.HotSearchExamResp;
 import com.talrinex.data.http.response.HotSearchResp;
+import com.talrinex.data.http.response.LoginResp;
 import com.talrinex.data.http.response.QuestionListResp;
 import com.talrinex.data.http.response.SearchResultResp;
+import com.talrinex.data.http.response.WxPayResp;
 import com.talrinex.data.model.ExambystageModel;
 import com.talrinex.data.model.HotSearchBean;
+import com.talrinex.data.model.PayOrderModel;
 import com.talrinex.data.model.SearchResultBean;
 import com.talrinex.data.model.SubjectsModel;
+import com.talrinex.data.model.UserModel;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -78,6 +87,20 @@ public class CommonRemoteDataSource {
     public void questionList(String examName, String examBookName, int pageNum,
                              DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
         enqueue(mApi.exambystage(examName, examBookName, pageNum), QuestionListResp::getData, callback);
+    }
+
+    public void loginSocial(Map<String, Object> params, DataSourceCallbacks.Callback<UserModel> callback) {
+        enqueue(mApi.loginSocial(params), LoginResp::getData, callback);
+    }
+
+    public void refreshUserInfo(String userId, DataSourceCallbacks.Callback<UserModel> callback) {
+        enqueue(mApi.refreshUserInfo(userId), LoginResp::getData, callback);
+    }
+
+    public void pay(String userId, DataSourceCallbacks.Callback<PayOrderModel> callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                GsonUtils.fromObject(Collections.singletonMap("userId", userId)));
+        enqueue(mApi.pay(body), WxPayResp::getData, callback);
     }
 
     private interface DataOf<T, D> {

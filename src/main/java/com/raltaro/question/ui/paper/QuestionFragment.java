@@ -21,7 +21,7 @@ import com.raltaro.question.adapter.PaperAreaAdapter;
 import com.raltaro.question.adapter.PaperCourseAdapter;
 import com.raltaro.question.adapter.PaperListAdapter;
 import com.raltaro.question.adapter.PaperTypeAdapter;
-import com.raltaro.question.alilogin.LoginByMobileActivity;
+import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.base.BaseMvpFragment;
 import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.ui.question.searchquestion.SearchQuestionActivity;
@@ -99,7 +99,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         // is not opened.
         mAdapter.setOnItemViewClickListener((position, model) -> {
             if (!MyApplication.getInstance().isLogin()) {
-                LoginByMobileActivity.startActivity(getActivity());
+                WXLoginActivity.startActivity(getActivity());
             } else {
                 QuestionActivity.start(getActivity(), model.getId());
             }
