@@ -108,6 +108,7 @@ public final class StubServer {
         StubServer s = new StubServer(port);
         // Areas: one line each, e.g. QuestionRoutes.register(s);
         QuestionRoutes.register(s);
+        LoginRoutes.register(s);
         s.http.start();
         return s;
     }
