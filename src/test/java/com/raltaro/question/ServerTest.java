@@ -8,11 +8,16 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import com.raltaro.question.login.WXLoginActivity;
+import com.raltaro.question.vip.VIPActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.LoginRoutes;
 import stubserver.StubServer;
 
 /** Base of the tests that run the app against the server stand-in. */
@@ -45,6 +50,18 @@ public abstract class ServerTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Signs in through the sign-in screen; for a VIP the test marks the user on the server, and the VIP screen reads it back. */
+    protected static void signIn(boolean vip) {
+        WXLoginActivity login = Robolectric.buildActivity(WXLoginActivity.class).setup().get();
+        login.findViewById(R.id.btnWxLogin).performClick();
+        waitFor(login::isFinishing);
+        if (vip) {
+            LoginRoutes.markVip(MyApplication.getInstance().getUserId_2());
+            Robolectric.buildActivity(VIPActivity.class).setup();
+            waitFor(MyApplication.getInstance()::isVip);
         }
     }
 }

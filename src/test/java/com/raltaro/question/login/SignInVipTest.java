@@ -54,8 +54,7 @@ public class SignInVipTest extends ServerTest {
 
     @Test
     public void unpaidPurchaseLeavesTheUserNonVipUntilTheServerReportsVip() {
-        WXLoginActivity login = tapSignIn();
-        waitFor(login::isFinishing);
+        signIn(false);
         ActivityController<VIPActivity> vip = Robolectric.buildActivity(VIPActivity.class).setup();
         vip.get().findViewById(R.id.btnBuy).performClick();
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
