@@ -106,6 +106,7 @@ public class SearchActivity extends BaseToolbarActivity {
         // Writing an empty string is what historyList() reads as "no history".
         ivDelete.setOnClickListener(v -> {
             PreferencesRepository.getDefaultInstance().setString(HISTORY, "");
+            historyList.clear();
             llHistory.setVisibility(View.GONE);
 
 

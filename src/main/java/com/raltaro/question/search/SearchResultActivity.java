@@ -13,7 +13,7 @@ import com.raltaro.question.R;
 import com.raltaro.question.adapter.SearchAdapter;
 import com.raltaro.question.base.BaseToolbarMvpActivity;
 import com.raltaro.question.coursedetail.CourseDetailActivity;
-import com.raltaro.question.ui.question_new.QuestionActivity;
+import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.weight.RequestResultStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -8,7 +8,7 @@ import com.talrinex.domain.common.SearchResultTask;
 import com.raltaro.question.base.BasePresenter;
 
 /**
- * Pages search results for the view's query. mIndex is the page number sent with requests.
+ * Pages search results for the view's query. mIndex is the last page loaded.
  */
 public class SearchResultPresenter extends BasePresenter<SearchResultContract.View>
         implements SearchResultContract.Presenter {
@@ -84,7 +84,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
         // Unlike refresh, this shows no loading state. On error it only closes the footer and
         // toasts, keeping the current list.
         UseCaseHandler.getInstance().execute(new SearchResultTask(),
-                new SearchResultTask.RequestValues(getMvpView().getCourseName(), mIndex),
+                new SearchResultTask.RequestValues(getMvpView().getCourseName(), mIndex + 1),
                 new UseCase.UseCaseCallback<SearchResultTask.ResponseValue>() {
                     @Override
                     public void onSuccess(SearchResultTask.ResponseValue response) {

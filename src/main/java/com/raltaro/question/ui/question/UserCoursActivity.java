@@ -4,12 +4,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.adapter.HomeCourseAdapter;
 import com.raltaro.question.base.BaseToolbarActivity;
 import com.raltaro.question.coursedetail.CourseDetailActivity;
+import com.talrinex.data.common.CommonRemoteDataSource;
+import com.talrinex.data.http.CommonCallback;
+import com.talrinex.data.http.response.HomeClassRoomResp;
+import com.talrinex.data.model.HomeListModel;
 
 import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists the user's courses. Tapping one opens its detail screen, with the course id passed as a
@@ -49,6 +57,17 @@ public class UserCoursActivity extends BaseToolbarActivity {
 
         mAdapter.setOnItemViewClickListener((view, bean) -> {
             CourseDetailActivity.start(getBaseActivity(), bean.getId() + "");
+        });
+        CommonRemoteDataSource.getInstance().getApi().userCourse(MyApplication.getInstance().getUserId_2()).enqueue(new CommonCallback<HomeClassRoomResp>() {
+            @Override
+            public void onResponse(Call<HomeClassRoomResp> call, Response<HomeClassRoomResp> response) {
+                super.onResponse(call, response);
+                if (getBaseResp() == null || !getBaseResp().isSuccess()) return;
+                runOnUiThread(() -> {
+                    for (HomeListModel model : response.body().getData().getDataList()) mAdapter.getData().addAll(model.getList());
+                    mAdapter.notifyDataSetChanged();
+                });
+            }
         });
     }
 
