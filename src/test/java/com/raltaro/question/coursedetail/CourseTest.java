@@ -1,7 +1,7 @@
 package com.raltaro.question.coursedetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +26,7 @@ public class CourseTest extends ServerTest {
 
     @Test
     public void userCoursesOpenTheCourseWithItsLessons() {
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "u1");
+        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "1001");
         UserCoursActivity mine = Robolectric.buildActivity(UserCoursActivity.class).setup().get();
         RecyclerView courses = mine.findViewById(R.id.userCourseRy);
         waitFor(() -> courses.getAdapter().getItemCount() == 2 && courses.findViewHolderForAdapterPosition(1) != null);
@@ -43,6 +43,6 @@ public class CourseTest extends ServerTest {
         assertEquals("2.函数与导数 第2讲", row(lessons, 1, R.id.tv_name).getText().toString());
         row(lessons, 1, R.id.tv_name).performClick();
         waitFor(() -> row(lessons, 1, R.id.tv_name).isSelected());
-        assertTrue(!row(lessons, 0, R.id.tv_name).isSelected());
+        assertFalse(row(lessons, 0, R.id.tv_name).isSelected());
     }
 }

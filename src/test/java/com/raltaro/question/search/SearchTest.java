@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltaro.question.R;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.coursedetail.CourseDetailActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
