@@ -1,5 +1,8 @@
 package com.talrinex.data.common;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.talrinex.common.util.GsonUtils;
@@ -50,6 +53,8 @@ public class CommonRemoteDataSource {
         mApi = new Retrofit.Builder()
                 .baseUrl(MyApplication.getInstance().getString(R.string.api_root))
                 .client(new OkHttpClient())
+                // Replies come back on the main thread, as Retrofit does on Android.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
