@@ -10,12 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.raltaro.question.ui.paper.QuestionFragment;
 import com.raltaro.question.ui.poetry.base.BaseActivity;
+import com.raltaro.question.ui.question_new.QuestionBankFragmentNew;
 
 /** The start: one top-level page at a time, picked by the bottom tab row. */
 public class MainActivity extends BaseActivity {
     /** The top-level pages, one line each: {"tab title", new SomePageFragment()}. */
     private final Object[][] mPages = {
+            {"试卷", QuestionFragment.newInstance()},
+            {"题库", new QuestionBankFragmentNew()},
     };
 
     private LinearLayout mTabs;

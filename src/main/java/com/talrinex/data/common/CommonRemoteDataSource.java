@@ -2,6 +2,9 @@ package com.talrinex.data.common;
 
 import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
+import com.raltaro.question.ui.poetry.entity.BaseModel;
+import com.raltaro.question.ui.poetry.entity.BasePage;
+import com.raltaro.question.ui.question_new.DecryptOrNullBack;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.Api;
 import com.talrinex.data.http.CommonCallback;
@@ -14,13 +17,27 @@ import com.talrinex.data.http.response.QuestionListResp;
 import com.talrinex.data.http.response.SearchResultResp;
 import com.talrinex.data.model.ExambystageModel;
 import com.talrinex.data.model.HotSearchBean;
+import com.talrinex.data.model.PaperListModel;
+import com.talrinex.data.model.PaperMenuListModel;
 import com.talrinex.data.model.SearchResultBean;
 import com.talrinex.data.model.SubjectsModel;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,6 +49,9 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class CommonRemoteDataSource {
 
     private static final String NET_ERROR = "网络请求失败";
+
+    /** 试卷列表每页条数 */
+    public static final int PAPER_PAGE_SIZE = 10;
 
     private static CommonRemoteDataSource INSTANCE;
 
@@ -78,6 +98,53 @@ public class CommonRemoteDataSource {
     public void questionList(String examName, String examBookName, int pageNum,
                              DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
         enqueue(mApi.exambystage(examName, examBookName, pageNum), QuestionListResp::getData, callback);
+    }
+
+    public void paperList(String title, String type, String year, String courseId, String area, int pageNo,
+                          DataSourceCallbacks.Callback<BaseModel<BasePage<PaperListModel>>> callback) {
+        Map<String, String> form = new HashMap<>();
+        form.put("paperTitle", title);
+        form.put("paperType", type);
+        form.put("year", year);
+        form.put("courseId", courseId);
+        form.put("areaName", area);
+        form.put("pageNo", String.valueOf(pageNo));
+        form.put("pageSize", String.valueOf(PAPER_PAGE_SIZE));
+        enqueueDecoded(mApi.paperList(form), new TypeToken<BaseModel<BasePage<PaperListModel>>>() {
+        }.getType(), callback);
+    }
+
+    public void paperMenu(DataSourceCallbacks.Callback<BaseModel<PaperMenuListModel>> callback) {
+        enqueueDecoded(mApi.paperMenu(), new TypeToken<BaseModel<PaperMenuListModel>>() {
+        }.getType(), callback);
+    }
+
+    /**
+     * 加密的字符串回复：解码（DecryptOrNullBack.judgeError）后 success 且 statusCode 为 1 时回调 onOk(整个回复)，
+     * 否则 onError(0, 提示)；网络失败 onError(-1)。回调在主线程。
+     */
+    private static <D> void enqueueDecoded(Call<String> call, final Type type,
+                                           final DataSourceCallbacks.Callback<D> callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        call.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                JsonObject o = JsonParser.parseString(DecryptOrNullBack.judgeError(response.body())).getAsJsonObject();
+                if (o.has("success") && o.get("success").getAsBoolean()
+                        && o.has("statusCode") && o.get("statusCode").getAsInt() == 1) {
+                    final D data = new Gson().fromJson(o, type);
+                    main.post(() -> callback.onOk(data));
+                } else {
+                    final String msg = o.has("message") ? o.get("message").getAsString() : o.get("showapi_res_error").getAsString();
+                    main.post(() -> callback.onError(0, msg));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                main.post(() -> callback.onError(-1, NET_ERROR));
+            }
+        });
     }
 
     private interface DataOf<T, D> {

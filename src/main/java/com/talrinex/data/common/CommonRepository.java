@@ -1,9 +1,13 @@
 package com.talrinex.data.common;
 
+import com.raltaro.question.ui.poetry.entity.BaseModel;
+import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.data.PageData;
 import com.talrinex.data.model.ExambystageModel;
 import com.talrinex.data.model.HotSearchBean;
+import com.talrinex.data.model.PaperListModel;
+import com.talrinex.data.model.PaperMenuListModel;
 import com.talrinex.data.model.SearchResultBean;
 import com.talrinex.data.model.SubjectsModel;
 
@@ -49,5 +53,14 @@ public class CommonRepository {
     public void questionList(String examName, String examBookName, int pageNum,
                              DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
         mRemote.questionList(examName, examBookName, pageNum, callback);
+    }
+
+    public void paperList(String title, String type, String year, String courseId, String area, int pageNo,
+                          DataSourceCallbacks.Callback<BaseModel<BasePage<PaperListModel>>> callback) {
+        mRemote.paperList(title, type, year, courseId, area, pageNo, callback);
+    }
+
+    public void paperMenu(DataSourceCallbacks.Callback<BaseModel<PaperMenuListModel>> callback) {
+        mRemote.paperMenu(callback);
     }
 }

@@ -126,6 +126,12 @@ public interface Api {
     Call<String> paperList(@FieldMap Map<String, String> map);
 
     /**
+     * 试卷筛选菜单（地区、年份、试卷类型、科目）
+     */
+    @POST("exam/u/paperMenu")
+    Call<String> paperMenu();
+
+    /**
      * 课堂分类数据接口
      */
     @FormUrlEncoded

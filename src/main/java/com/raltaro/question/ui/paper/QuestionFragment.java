@@ -21,10 +21,10 @@ import com.raltaro.question.adapter.PaperAreaAdapter;
 import com.raltaro.question.adapter.PaperCourseAdapter;
 import com.raltaro.question.adapter.PaperListAdapter;
 import com.raltaro.question.adapter.PaperTypeAdapter;
-import com.raltaro.question.alilogin.LoginByMobileActivity;
+import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.base.BaseMvpFragment;
+import com.raltaro.question.search.SearchActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
-import com.raltaro.question.ui.question.searchquestion.SearchQuestionActivity;
 import com.raltaro.question.util.StringUtil;
 import com.raltaro.question.weight.DropDownMenu;
 import com.raltaro.question.weight.RequestResultStatusView;
@@ -95,11 +95,11 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         mAdapter = new PaperListAdapter(new ArrayList<>());
         mRv.setAdapter(mAdapter);
 
-        // Opening a paper requires login. A logged-out user is sent to mobile login and the paper
+        // Opening a paper requires login. A logged-out user is sent to sign-in and the paper
         // is not opened.
         mAdapter.setOnItemViewClickListener((position, model) -> {
             if (!MyApplication.getInstance().isLogin()) {
-                LoginByMobileActivity.startActivity(getActivity());
+                startActivity(new Intent(getActivity(), WXLoginActivity.class));
             } else {
                 QuestionActivity.start(getActivity(), model.getId());
             }
@@ -111,11 +111,11 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         getPresenter().requestMenuList();
 
         search.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), SearchQuestionActivity.class));
+            SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
         });
 
         tvPai.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), SearchQuestionActivity.class));
+            SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
         });
     }
 

@@ -37,6 +37,7 @@ import com.raltaro.question.ui.poetry.base.BaseMvpFragment;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.poetry.util.BundleBuilder;
+import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.vip.VIPActivity;
 import com.raltaro.question.weight.DropDownMenu;
 import com.raltaro.question.weight.RequestResultStatusView;

@@ -1,0 +1,167 @@
+package com.raltaro.question.ui.paper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltaro.question.MainActivity;
+import com.raltaro.question.MyApplication;
+import com.raltaro.question.R;
+import com.raltaro.question.adapter.PaperListAdapter;
+import com.raltaro.question.ServerTest;
+import com.raltaro.question.login.WXLoginActivity;
+import com.raltaro.question.ui.question.QuestionActivity;
+import com.raltaro.question.ui.question_new.QuestionFragmentNew;
+import com.raltaro.question.vip.VIPActivity;
+import com.talrinex.data.common.preference.PreferencesRepository;
+import com.talrinex.data.model.PaperListModel;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.PaperRoutes;
+
+/** The two paper lists, each reached from MainActivity's tab row, against the server stand-in. */
+public class PaperListsTest extends ServerTest {
+    private MainActivity main;
+
+    @Test
+    public void papersPageLoadsMoreFiltersAndOpensPaperAfterSignIn() {
+        View page = open("试卷", QuestionFragment.class);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        loadMoreAndFilter(page, list);
+
+        assertEquals(WXLoginActivity.class.getName(), tapFirst(list).getComponent().getClassName());
+        signIn(false);
+        Intent paper = tapFirst(list);
+        assertEquals(QuestionActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("1", paper.getStringExtra("id"));
+    }
+
+    @Test
+    public void papersPageShowsBadNetworkAndRetries() {
+        server.down(true);
+        View page = open("试卷", QuestionFragment.class);
+        View status = page.findViewById(R.id.emptyView);
+        waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.findViewById(R.id.srl).getVisibility());
+        assertEquals("网络不给力，请检查网络", ((TextView) status.findViewById(android.R.id.text1)).getText().toString());
+
+        server.down(false);
+        status.findViewById(android.R.id.button1).performClick();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, status.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.srl).getVisibility());
+    }
+
+    @Test
+    public void questionBankListLoadsMoreFiltersAndOpensPaperForVipOnly() {
+        View page = open("题库", QuestionFragmentNew.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        loadMoreAndFilter(page, list);
+
+        assertEquals(WXLoginActivity.class.getName(), tapFirst(list).getComponent().getClassName());
+        signIn(false);
+        assertEquals(VIPActivity.class.getName(), tapFirst(list).getComponent().getClassName());
+        signIn(true);
+        Intent paper = tapFirst(list);
+        assertEquals(QuestionActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("1", paper.getStringExtra("id"));
+    }
+
+    @Test
+    public void questionBankSearchNeedsTextAndShowsEmptyPageWhenNothingMatches() {
+        List<String> titles = new CopyOnWriteArrayList<>();
+        server.route(PaperRoutes.LIST, q -> {
+            titles.add(q.param("paperTitle"));
+            return PaperRoutes.papers(server, q);
+        });
+        View page = open("题库", QuestionFragmentNew.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == 2); // both lists' first pages
+        titles.clear();
+        page.findViewById(R.id.tvSearch).performClick();
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.edtSearch)).setText("物理");
+        page.findViewById(R.id.tvSearch).performClick();
+        View status = page.findViewById(R.id.emptyView);
+        waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", ((TextView) status.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("物理"), titles);
+    }
+
+    /** Page 2 is appended at the list's end; then area 北京 reloads page 1 with that filter and relabels its tab. */
+    private void loadMoreAndFilter(View page, RecyclerView list) {
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("八年级英语期中卷", rows(list).get(13).getPaperTitle());
+
+        View menu = page.findViewById(R.id.dropDownMenu);
+        text(menu, "地区", false).performClick();
+        waitFor(() -> text(menu, "北京", true) != null);
+        ((View) text(menu, "北京", true).getParent()).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        for (PaperListModel m : rows(list)) assertEquals("北京", m.getAreaName());
+        assertTrue(text(menu, "北京", false).isShown());
+        assertNull(text(menu, "地区", false));
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    private View open(String tab, Class<? extends Fragment> type) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        text(main.findViewById(R.id.mainTabs), tab, false).performClick();
+        waitFor(() -> find(main.getSupportFragmentManager(), type) != null && find(main.getSupportFragmentManager(), type).getView() != null);
+        return find(main.getSupportFragmentManager(), type).getView();
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment hit = type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The first TextView under root showing s (only a shown menu option, if option). */
+    private static TextView text(View root, String s, boolean option) {
+        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())
+                && (!option || root.getId() == R.id.tvNM && root.isShown())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView hit = text(((ViewGroup) root).getChildAt(i), s, option);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    private static List<PaperListModel> rows(RecyclerView list) {
+        return ((PaperListAdapter) list.getAdapter()).getData();
+    }
+
+    private Intent tapFirst(RecyclerView list) {
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static void signIn(boolean vip) {
+        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "u1");
+        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_VIP, String.valueOf(vip));
+    }
+}
