@@ -108,6 +108,8 @@ public final class StubServer {
         StubServer s = new StubServer(port);
         // Areas: one line each, e.g. QuestionRoutes.register(s);
         PaperRoutes.register(s);
+        QuestionRoutes.register(s);
+        LoginRoutes.register(s);
         s.http.start();
         return s;
     }

@@ -99,7 +99,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         // is not opened.
         mAdapter.setOnItemViewClickListener((position, model) -> {
             if (!MyApplication.getInstance().isLogin()) {
-                startActivity(new Intent(getActivity(), WXLoginActivity.class));
+                WXLoginActivity.startActivity(getActivity());
             } else {
                 QuestionActivity.start(getActivity(), model.getId());
             }

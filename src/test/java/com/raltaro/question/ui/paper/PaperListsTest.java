@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltaro.question.MainActivity;
-import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.adapter.PaperListAdapter;
 import com.raltaro.question.ServerTest;
@@ -23,7 +22,6 @@ import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.ui.question_new.QuestionFragmentNew;
 import com.raltaro.question.vip.VIPActivity;
-import com.talrinex.data.common.preference.PreferencesRepository;
 import com.talrinex.data.model.PaperListModel;
 
 import java.util.Arrays;
@@ -158,10 +156,5 @@ public class PaperListsTest extends ServerTest {
     private Intent tapFirst(RecyclerView list) {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void signIn(boolean vip) {
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "u1");
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_VIP, String.valueOf(vip));
     }
 }
