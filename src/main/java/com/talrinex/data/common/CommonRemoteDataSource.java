@@ -5,6 +5,7 @@ import com.raltaro.question.R;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.question_new.DecryptOrNullBack;
+import com.talrinex.common.util.GsonUtils;
 import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.http.Api;
 import com.talrinex.data.http.CommonCallback;
@@ -13,14 +14,18 @@ import com.talrinex.data.http.response.BaseResp;
 import com.talrinex.data.http.response.HomeSubjectsResp;
 import com.talrinex.data.http.response.HotSearchExamResp;
 import com.talrinex.data.http.response.HotSearchResp;
+import com.talrinex.data.http.response.LoginResp;
 import com.talrinex.data.http.response.QuestionListResp;
 import com.talrinex.data.http.response.SearchResultResp;
+import com.talrinex.data.http.response.WxPayResp;
 import com.talrinex.data.model.ExambystageModel;
 import com.talrinex.data.model.HotSearchBean;
 import com.talrinex.data.model.PaperListModel;
 import com.talrinex.data.model.PaperMenuListModel;
+import com.talrinex.data.model.PayOrderModel;
 import com.talrinex.data.model.SearchResultBean;
 import com.talrinex.data.model.SubjectsModel;
+import com.talrinex.data.model.UserModel;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -31,11 +36,14 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -98,6 +106,20 @@ public class CommonRemoteDataSource {
     public void questionList(String examName, String examBookName, int pageNum,
                              DataSourceCallbacks.Callback<List<ExambystageModel>> callback) {
         enqueue(mApi.exambystage(examName, examBookName, pageNum), QuestionListResp::getData, callback);
+    }
+
+    public void loginSocial(Map<String, Object> params, DataSourceCallbacks.Callback<UserModel> callback) {
+        enqueue(mApi.loginSocial(params), LoginResp::getData, callback);
+    }
+
+    public void refreshUserInfo(String userId, DataSourceCallbacks.Callback<UserModel> callback) {
+        enqueue(mApi.refreshUserInfo(userId), LoginResp::getData, callback);
+    }
+
+    public void pay(String userId, DataSourceCallbacks.Callback<PayOrderModel> callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                GsonUtils.fromObject(Collections.singletonMap("userId", userId)));
+        enqueue(mApi.pay(body), WxPayResp::getData, callback);
     }
 
     public void paperList(String title, String type, String year, String courseId, String area, int pageNo,
