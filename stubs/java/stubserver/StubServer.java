@@ -111,6 +111,7 @@ public final class StubServer {
         SearchRoutes.register(s);
         QuestionRoutes.register(s);
         LoginRoutes.register(s);
+        PracticeRoutes.register(s);
         s.http.start();
         return s;
     }

@@ -11,6 +11,7 @@ import com.talrinex.common.base.BaseViewHolder;
 import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.login.WXLoginActivity;
+import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.vip.VIPActivity;
 
 import java.util.List;
@@ -52,7 +53,7 @@ public class PracticeChildAdapter extends BaseAdapter<ChildBeanX, BaseViewHolder
                 }else {
                     // The cast requires the list to be hosted in an Activity. position is the
                     // value captured when this item was bound.
-                    StartPracticeActivity.start((Activity) holder.itemView.getContext(), getData().get(position).getId());
+                    QuestionActivity.start((Activity) holder.itemView.getContext(), getData().get(position).getId());
                 }
             }
         });

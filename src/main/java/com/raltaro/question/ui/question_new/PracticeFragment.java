@@ -97,8 +97,8 @@ public class PracticeFragment extends BaseFragment {
                     }
                     JSONObject object = JSONObject.parseObject(jsonStr);
                     if (object != null) {
-                        int code = object.getInteger("statusCode");
-                        boolean isSuccess = object.getBoolean("success");
+                        int code = object.getIntValue("statusCode");
+                        boolean isSuccess = object.getBooleanValue("success");
                         // Both conditions are required: success must be true and statusCode must
                         // equal 1.
                         if (isSuccess && code == 1) {

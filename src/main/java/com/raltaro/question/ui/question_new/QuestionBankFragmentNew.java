@@ -22,6 +22,7 @@ public class QuestionBankFragmentNew extends BaseFragment {
     /** The pages, one line each: {"tab title", new SomePageFragment()}. */
     private final Object[][] mPages = {
             {"试卷", new QuestionFragmentNew()},
+            {"练习", new PracticeFragment()},
     };
 
     @Override
