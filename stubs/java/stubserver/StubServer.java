@@ -107,9 +107,11 @@ public final class StubServer {
     private static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
         // Areas: one line each, e.g. QuestionRoutes.register(s);
+        PaperRoutes.register(s);
         SearchRoutes.register(s);
         QuestionRoutes.register(s);
         LoginRoutes.register(s);
+        PracticeRoutes.register(s);
         s.http.start();
         return s;
     }

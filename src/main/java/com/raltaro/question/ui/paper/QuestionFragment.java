@@ -23,8 +23,8 @@ import com.raltaro.question.adapter.PaperListAdapter;
 import com.raltaro.question.adapter.PaperTypeAdapter;
 import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.base.BaseMvpFragment;
+import com.raltaro.question.search.SearchActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
-import com.raltaro.question.ui.question.searchquestion.SearchQuestionActivity;
 import com.raltaro.question.util.StringUtil;
 import com.raltaro.question.weight.DropDownMenu;
 import com.raltaro.question.weight.RequestResultStatusView;
@@ -111,11 +111,11 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         getPresenter().requestMenuList();
 
         search.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), SearchQuestionActivity.class));
+            SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
         });
 
         tvPai.setOnClickListener(view -> {
-            startActivity(new Intent(getActivity(), SearchQuestionActivity.class));
+            SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
         });
     }
 
