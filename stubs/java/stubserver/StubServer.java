@@ -107,6 +107,7 @@ public final class StubServer {
     private static StubServer start(int port) throws IOException {
         StubServer s = new StubServer(port);
         // Areas: one line each, e.g. QuestionRoutes.register(s);
+        PoetryRoutes.register(s);
         s.http.start();
         return s;
     }

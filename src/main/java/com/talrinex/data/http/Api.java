@@ -13,7 +13,15 @@ import com.talrinex.data.http.response.QuestionListResp;
 import com.talrinex.data.http.response.SearchResultResp;
 import com.talrinex.data.http.response.StringResp;
 import com.talrinex.data.http.response.WxPayResp;
+import com.raltaro.question.ui.poetry.entity.BaseModel;
+import com.raltaro.question.ui.poetry.entity.BasePage;
+import com.raltaro.question.ui.poetry.entity.PoetBean;
+import com.raltaro.question.ui.poetry.entity.PoetryAppreciateBean;
+import com.raltaro.question.ui.poetry.entity.PoetryBean;
+import com.raltaro.question.ui.poetry.entity.PoetryDesBean;
+import com.raltaro.question.ui.poetry.entity.PoetryTypeBean;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -175,4 +183,49 @@ public interface Api {
 
     @GET("examinfo/exambystage")
     Call<QuestionListResp> exambystage(@Query("examName") String examName,@Query("examBookName") String examBookName,@Query("pageNum") int page);
+
+    /**
+     * 诗词类型（含子类型）
+     */
+    @GET("poetry/typeList")
+    Call<BaseModel<List<PoetryTypeBean>>> poetryTypeList();
+
+    /**
+     * 诗人列表
+     */
+    @GET("poetry/authorList")
+    Call<BaseModel<BasePage<PoetBean>>> poetList(@Query("pageNo") int pageNo);
+
+    /**
+     * 类型下的子类型及其诗词
+     */
+    @GET("poetry/typeContentList")
+    Call<BaseModel<List<PoetryTypeBean>>> typeContentList(@Query("typeId") String typeId);
+
+    /**
+     * 诗词列表：关键字、作者、朝代、类型、形式
+     */
+    @GET("poetry/contentList")
+    Call<BaseModel<BasePage<PoetryBean>>> poetryList(@Query("key") String key, @Query("authorId") String authorId,
+                                                     @Query("chaodai") String chaodai, @Query("typeId") String typeId,
+                                                     @Query("formId") String formId, @Query("pageNo") int pageNo);
+
+    /**
+     * 诗词详情
+     */
+    @GET("poetry/content")
+    Call<BaseModel<PoetryDesBean>> poetryDes(@Query("id") String id, @Query("userId") String userId);
+
+    /**
+     * 收藏、取消收藏诗词
+     */
+    @FormUrlEncoded
+    @POST("poetry/collect")
+    Call<BaseModel<Object>> poetryCollect(@Field("contentId") String contentId, @Field("userId") String userId);
+
+    /**
+     * 诗人介绍
+     */
+    @GET("poetry/authorIntroList")
+    Call<BaseModel<List<PoetryAppreciateBean>>> authorIntroList(@Query("authorId") String authorId);
 }
