@@ -1,9 +1,8 @@
 /*
- * Stand-in for the server's poetry endpoints (Api.poetry*, under the API root's poetry/): types with
- * their sub-types, poets, poems filtered and paged, a poem's details with its intro entries,
- * favourites kept per user while the server runs, poets' intros, and the audio of the voice URLs
- * the data names (a short silent WAV). Replies are the poetry envelope {"message":..,"data":..};
- * a failure has no data. Data: stubs/data/poetry_*.json.
+ * Stand-in for the server's poetry endpoints (Api's poetry calls): types, poets, poems filtered and
+ * paged, a poem's details, favourites per user (kept while the server runs), poets' intros, and the
+ * voice URLs of the data (a short silent WAV). Replies: {"message":..,"data":..}, no data on failure.
+ * Data: stubs/data/poetry_*.json.
  */
 package stubserver;
 
@@ -24,7 +23,7 @@ public final class PoetryRoutes {
             List<Map<String, Object>> types = s.data("poetry_types.json"), top = new ArrayList<>();
             for (Map<String, Object> t : types) {
                 if ("".equals(t.get("parentId"))) {
-                    t.put("child", children(types, (String) t.get("id")));
+                    t.put("child", find(types, "parentId", t.get("id")));
                     top.add(t);
                 }
             }
@@ -39,7 +38,7 @@ public final class PoetryRoutes {
             List<Map<String, Object>> types = s.data("poetry_types.json");
             if (find(types, "id", q.param("typeId")).isEmpty()) return model("类型不存在", null);
             List<Map<String, Object>> poems = poems(s);
-            List<Map<String, Object>> subs = children(types, q.param("typeId"));
+            List<Map<String, Object>> subs = find(types, "parentId", q.param("typeId"));
             for (Map<String, Object> t : subs) t.put("contentList", find(poems, "typeId", t.get("id")));
             return model("ok", subs);
         });
@@ -104,10 +103,6 @@ public final class PoetryRoutes {
             p.put("authorName", a.isEmpty() ? "" : a.get(0).get("authorName"));
         }
         return poems;
-    }
-
-    private static List<Map<String, Object>> children(List<Map<String, Object>> types, String id) {
-        return find(types, "parentId", id);
     }
 
     private static List<Map<String, Object>> find(List<Map<String, Object>> rows, String field, Object value) {
