@@ -92,7 +92,8 @@ public class PaperListsTest extends ServerTest {
         });
         View page = open("题库", QuestionFragmentNew.class);
         RecyclerView list = page.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == 2); // both lists' first pages
+        int firstPages = find(main.getSupportFragmentManager(), QuestionFragment.class) == null ? 1 : 2; // if MainActivity opened the paper page first
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == firstPages);
         titles.clear();
         page.findViewById(R.id.tvSearch).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
