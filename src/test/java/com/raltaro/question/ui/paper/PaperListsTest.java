@@ -19,6 +19,7 @@ import com.raltaro.question.R;
 import com.raltaro.question.adapter.PaperListAdapter;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.login.WXLoginActivity;
+import com.raltaro.question.search.SearchActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.ui.question_new.QuestionFragmentNew;
 import com.raltaro.question.vip.VIPActivity;
@@ -49,6 +50,10 @@ public class PaperListsTest extends ServerTest {
         Intent paper = tapFirst(list);
         assertEquals(QuestionActivity.class.getName(), paper.getComponent().getClassName());
         assertEquals("1", paper.getStringExtra("id"));
+        page.findViewById(R.id.tvPai).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(SearchActivity.TYPE_EXAM, search.getStringExtra("TYPE"));
     }
 
     @Test
