@@ -46,7 +46,6 @@ public class DropDownMenu extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(headers.get(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
             final int index = i;
             tab.setOnClickListener(v -> switchMenu(index));
             mTabs.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
