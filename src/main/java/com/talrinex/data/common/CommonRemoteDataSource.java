@@ -30,9 +30,6 @@ import com.talrinex.data.model.SearchResultBean;
 import com.talrinex.data.model.SubjectsModel;
 import com.talrinex.data.model.UserModel;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -148,28 +145,25 @@ public class CommonRemoteDataSource {
 
     /**
      * 加密的字符串回复：解码（DecryptOrNullBack.judgeError）后 success 且 statusCode 为 1 时回调 onOk(整个回复)，
-     * 否则 onError(0, 提示)；网络失败 onError(-1)。回调在主线程。
+     * 否则 onError(0, 提示)；网络失败 onError(-1)。
      */
     private static <D> void enqueueDecoded(Call<String> call, final Type type,
                                            final DataSourceCallbacks.Callback<D> callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 JsonObject o = JsonParser.parseString(DecryptOrNullBack.judgeError(response.body())).getAsJsonObject();
                 if (o.has("success") && o.get("success").getAsBoolean()
                         && o.has("statusCode") && o.get("statusCode").getAsInt() == 1) {
-                    final D data = new Gson().fromJson(o, type);
-                    main.post(() -> callback.onOk(data));
+                    callback.onOk(new Gson().fromJson(o, type));
                 } else {
-                    final String msg = o.has("message") ? o.get("message").getAsString() : o.get("showapi_res_error").getAsString();
-                    main.post(() -> callback.onError(0, msg));
+                    callback.onError(0, o.has("message") ? o.get("message").getAsString() : o.get("showapi_res_error").getAsString());
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                main.post(() -> callback.onError(-1, NET_ERROR));
+                callback.onError(-1, NET_ERROR);
             }
         });
     }
