@@ -10,12 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.raltaro.question.ui.poetry.PoetryFragment;
 import com.raltaro.question.ui.poetry.base.BaseActivity;
 
 /** The start: one top-level page at a time, picked by the bottom tab row. */
 public class MainActivity extends BaseActivity {
     /** The top-level pages, one line each: {"tab title", new SomePageFragment()}. */
     private final Object[][] mPages = {
+            {"诗词", new PoetryFragment()},
     };
 
     private LinearLayout mTabs;

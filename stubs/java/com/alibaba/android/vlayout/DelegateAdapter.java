@@ -1,0 +1,102 @@
+// Stand-in for com.alibaba.android.vlayout.DelegateAdapter (served only on the old support library): one RecyclerView
+// adapter showing its sub-adapters' items one section after another, each section laid out by its LayoutHelper.
+// With hasConsistItemType false each sub-adapter's view types stay its own; with true equal types share holders.
+package com.alibaba.android.vlayout;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final boolean mConsistTypes;
+    private final List<Adapter> mAdapters = new ArrayList<>();
+    /** Global view type i = {sub-adapter, its own view type}. */
+    private final List<Object[]> mTypes = new ArrayList<>();
+    private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            notifyDataSetChanged();
+        }
+    };
+
+    public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
+        mConsistTypes = hasConsistItemType;
+    }
+
+    public void addAdapter(Adapter adapter) {
+        mAdapters.add(adapter);
+        adapter.registerAdapterDataObserver(mObserver);
+        notifyDataSetChanged();
+    }
+
+    /** {sub-adapter index, position within it} of a global position. */
+    private int[] find(int position) {
+        for (int i = 0; i < mAdapters.size(); i++) {
+            int count = mAdapters.get(i).getItemCount();
+            if (position < count) return new int[]{i, position};
+            position -= count;
+        }
+        throw new IndexOutOfBoundsException();
+    }
+
+    @Override
+    public int getItemCount() {
+        int count = 0;
+        for (Adapter adapter : mAdapters) count += adapter.getItemCount();
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int[] at = find(position);
+        Adapter adapter = mAdapters.get(at[0]);
+        int type = adapter.getItemViewType(at[1]);
+        for (int i = 0; i < mTypes.size(); i++) {
+            if ((Integer) mTypes.get(i)[1] == type && (mConsistTypes || mTypes.get(i)[0] == adapter)) return i;
+        }
+        mTypes.add(new Object[]{adapter, type});
+        return mTypes.size() - 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return ((Adapter) mTypes.get(viewType)[0]).onCreateViewHolder(parent, (Integer) mTypes.get(viewType)[1]);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int[] at = find(position);
+        Adapter adapter = mAdapters.get(at[0]);
+        adapter.onBindViewHolder(holder, at[1]);
+        adapter.onCreateLayoutHelper().layoutItem(holder.itemView, at[1]);
+    }
+
+    /** A section of a DelegateAdapter: its items and the LayoutHelper that lays them out. */
+    public abstract static class Adapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+        public abstract LayoutHelper onCreateLayoutHelper();
+    }
+}
