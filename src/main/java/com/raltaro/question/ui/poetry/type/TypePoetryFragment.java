@@ -46,7 +46,7 @@ public class TypePoetryFragment extends BaseMvpFragment<TypePoetrysPresenter> im
     protected void initView() {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshLayout -> getMvpPresenter().getContentList(null));
+        refreshLayout.setOnRefreshListener(refreshLayout -> getMvpPresenter().getPoetryTypeList());
         loadingLayout.setOnReloadListener(v -> refreshLayout.autoRefresh());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mActivity);
         recycler.setLayoutManager(layoutManager);
@@ -73,7 +73,7 @@ public class TypePoetryFragment extends BaseMvpFragment<TypePoetrysPresenter> im
                 });
         delegateAdapter.addAdapter(typeAdapter);
         recycler.setAdapter(delegateAdapter);
-        getMvpPresenter().getContentList(null);
+        getMvpPresenter().getPoetryTypeList();
     }
 
     @Override

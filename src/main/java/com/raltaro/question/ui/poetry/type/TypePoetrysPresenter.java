@@ -29,4 +29,19 @@ public class TypePoetrysPresenter {
             }
         });
     }
+
+    /** Every poetry type, with its sub-types (TypePoetryFragment). */
+    public void getPoetryTypeList() {
+        CommonRemoteDataSource.getInstance().getApi().poetryTypeList().enqueue(new ModelCallback<List<PoetryTypeBean>>() {
+            @Override
+            protected void onOk(BaseModel<List<PoetryTypeBean>> model) {
+                mView.getPoetryTypeListSuccess(model);
+            }
+
+            @Override
+            protected void onFail(String msg) {
+                mView.getPoetryTypeListFailure(msg);
+            }
+        });
+    }
 }
