@@ -108,6 +108,11 @@ public final class StubServer {
         StubServer s = new StubServer(port);
         // Areas: one line each, e.g. QuestionRoutes.register(s);
         PoetryRoutes.register(s);
+        PaperRoutes.register(s);
+        SearchRoutes.register(s);
+        QuestionRoutes.register(s);
+        LoginRoutes.register(s);
+        PracticeRoutes.register(s);
         s.http.start();
         return s;
     }
