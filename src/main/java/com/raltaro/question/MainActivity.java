@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.raltaro.question.ui.poetry.PoetryFragment;
 import com.raltaro.question.ui.paper.QuestionFragment;
 import com.raltaro.question.ui.poetry.base.BaseActivity;
 import com.raltaro.question.ui.question_new.QuestionBankFragmentNew;
@@ -20,6 +21,7 @@ public class MainActivity extends BaseActivity {
     private final Object[][] mPages = {
             {"试卷", QuestionFragment.newInstance()},
             {"题库", new QuestionBankFragmentNew()},
+            {"诗词", new PoetryFragment()},
     };
 
     private LinearLayout mTabs;
