@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.ui.question.UserCoursActivity;
-import com.talrinex.data.common.preference.PreferencesRepository;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +24,7 @@ public class CourseTest extends ServerTest {
 
     @Test
     public void userCoursesOpenTheCourseWithItsLessons() {
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "1001");
+        signIn(false);
         UserCoursActivity mine = Robolectric.buildActivity(UserCoursActivity.class).setup().get();
         RecyclerView courses = mine.findViewById(R.id.userCourseRy);
         waitFor(() -> courses.getAdapter().getItemCount() == 2 && courses.findViewHolderForAdapterPosition(1) != null);

@@ -36,7 +36,7 @@ public class PoetryHomeTest extends ServerTest {
 
     /** Opens MainActivity's poetry page and waits for the hot tab's list to hold `rows` rows. */
     private RecyclerView openPoetry(int rows) {
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "u1");
+        signIn(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         find(main.findViewById(R.id.mainTabs), "诗词").performClick();
         waitFor(() -> page(HotPoetryFragment.class) != null);

@@ -46,10 +46,6 @@ public class PoetryScreensTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void signIn() {
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "u1");
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -94,7 +90,7 @@ public class PoetryScreensTest extends ServerTest {
         assertEquals("[静夜思]", titles(a.recycler).toString());
         a.recycler.getChildAt(0).performClick();
         started(a, WXLoginActivity.class);
-        signIn();
+        signIn(false);
         a.recycler.getChildAt(0).performClick();
         assertEquals("p1", started(a, PoetryDesActivity.class).getStringExtra("poetry_des_id"));
     }
@@ -111,7 +107,7 @@ public class PoetryScreensTest extends ServerTest {
         assertEquals("七言绝句", text(row.findViewById(R.id.tvTitle)));
         RecyclerView poems = row.findViewById(R.id.recycler);
         assertEquals("[早发白帝城, 赠汪伦]", titles(poems).toString());
-        signIn();
+        signIn(false);
         poems.getChildAt(1).performClick();
         assertEquals("p4", started(a, PoetryDesActivity.class).getStringExtra("poetry_des_id"));
     }
@@ -169,7 +165,7 @@ public class PoetryScreensTest extends ServerTest {
         assertEquals("李白", text(a.tvAuthor1));
         a.rtAuthorDes.performClick();
         started(a, WXLoginActivity.class);
-        signIn();
+        signIn(false);
         waitFor(() -> true);
         a.rtPoetryList.performClick();
         assertEquals("a1", ((PoetBean) started(a, PoetWorksActivity.class).getParcelableExtra("Poet_Bean")).getId());
@@ -177,7 +173,7 @@ public class PoetryScreensTest extends ServerTest {
 
     @Test
     public void favouriteFlipsOnlyOnTheServersAnswer() throws InterruptedException {
-        signIn();
+        signIn(false);
         PoetryDesActivity a = openPoem("p6");
         assertFalse(a.rtCollection.isSelected());
         a.rtCollection.performClick();
@@ -231,7 +227,7 @@ public class PoetryScreensTest extends ServerTest {
         assertEquals("字太白", text(a.tvContent).trim());
         waitFor(() -> a.recycler.getChildCount() == 2);
         assertEquals("轶事", text(a.recycler.getChildAt(1).findViewById(R.id.tvName)));
-        signIn();
+        signIn(false);
         a.rtPoetryList.performClick();
         assertEquals("a1", ((PoetBean) started(a, PoetWorksActivity.class).getParcelableExtra("Poet_Bean")).getId());
     }
