@@ -112,6 +112,7 @@ public final class StubServer {
         QuestionRoutes.register(s);
         LoginRoutes.register(s);
         PracticeRoutes.register(s);
+        ExamRoutes.register(s);
         s.http.start();
         return s;
     }

@@ -12,12 +12,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.raltaro.question.ui.paper.QuestionFragment;
 import com.raltaro.question.ui.poetry.base.BaseActivity;
+import com.raltaro.question.ui.question.TestQuestionFragment;
 import com.raltaro.question.ui.question_new.QuestionBankFragmentNew;
 
 /** The start: one top-level page at a time, picked by the bottom tab row. */
 public class MainActivity extends BaseActivity {
     /** The top-level pages, one line each: {"tab title", new SomePageFragment()}. */
     private final Object[][] mPages = {
+            {"考试", TestQuestionFragment.newInstance()},
             {"试卷", QuestionFragment.newInstance()},
             {"题库", new QuestionBankFragmentNew()},
     };

@@ -92,7 +92,7 @@ public class PaperListsTest extends ServerTest {
         });
         View page = open("题库", QuestionFragmentNew.class);
         RecyclerView list = page.findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == 2); // both lists' first pages
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == 1); // the first page (the paper page, not first, is not opened)
         titles.clear();
         page.findViewById(R.id.tvSearch).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
