@@ -97,8 +97,7 @@ public class PaperListsTest extends ServerTest {
         });
         View page = open("题库", QuestionFragmentNew.class);
         RecyclerView list = page.findViewById(R.id.recycler);
-        int firstPages = find(main.getSupportFragmentManager(), QuestionFragment.class) == null ? 1 : 2; // if MainActivity opened the paper page first
-        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == firstPages);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && titles.size() == 1); // the first page (the paper page, not first, is not opened)
         titles.clear();
         page.findViewById(R.id.tvSearch).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
