@@ -73,7 +73,6 @@ public class TestQuestionFragment extends BaseFragment {
     @Override
     protected void initView() {
         super.initView();
-        requst("五年级");
         mPopWindow = new ListPopWindow(getContext());
         mPopWindow.setType(1001);//设置考试的类型
         // The chosen title is both displayed and sent as the grade of the next request.
@@ -82,7 +81,7 @@ public class TestQuestionFragment extends BaseFragment {
             requst(title);
         });
 
-        String default_value = PreferencesRepository.getDefaultInstance().getString("HOME_DEFAULT_VALUE_SELECT_GRADE", "");
+        String default_value = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
         if (!TextUtils.isEmpty(default_value)) {
             tvSelect.setText(default_value);
             requst(default_value);

@@ -69,6 +69,7 @@ public class ExamsByGradeTest extends ServerTest {
         assertEquals("六年级数学期中测试", ((TextView) shownList("数学").getChildAt(0)).getText().toString());
 
         open();
+        waitFor(() -> tabs().equals("数学 科学"));
         assertEquals("六年级", page.tvSelect.getText().toString());
     }
 
