@@ -41,13 +41,13 @@ public class CourseDetailActivity extends BaseToolbarActivity {
                     @Override
                     public void onResponse(Call<CourseDetailResp> call, Response<CourseDetailResp> response) {
                         super.onResponse(call, response);
-                        runOnUiThread(() -> show(response.body()));
+                        show(response.body());
                     }
 
                     @Override
                     public void onFailure(Call<CourseDetailResp> call, Throwable t) {
                         super.onFailure(call, t);
-                        runOnUiThread(() -> show(null));
+                        show(null);
                     }
                 });
     }

@@ -63,19 +63,15 @@ public class WXLoginActivity extends BaseActivity {
         CommonRemoteDataSource.getInstance().loginSocial(params, new DataSourceCallbacks.Callback<UserModel>() {
             @Override
             public void onOk(UserModel user) {
-                runOnUiThread(() -> {
-                    hide(0, null);
-                    saveUser(user);
-                    finish();
-                });
+                hide(0, null);
+                saveUser(user);
+                finish();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                runOnUiThread(() -> {
-                    hide(errorCode, errorMsg);
-                    showToast(errorMsg);
-                });
+                hide(errorCode, errorMsg);
+                showToast(errorMsg);
             }
         });
     }

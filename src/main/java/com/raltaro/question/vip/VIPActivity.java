@@ -47,15 +47,13 @@ public class VIPActivity extends BaseActivity {
                 new DataSourceCallbacks.Callback<UserModel>() {
                     @Override
                     public void onOk(UserModel user) {
-                        runOnUiThread(() -> {
-                            WXLoginActivity.saveUser(user);
-                            tvVipState.setText(user.isVip() ? R.string.vip_yes : R.string.vip_no);
-                        });
+                        WXLoginActivity.saveUser(user);
+                        tvVipState.setText(user.isVip() ? R.string.vip_yes : R.string.vip_no);
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                        runOnUiThread(() -> showToast(errorMsg));
+                        showToast(errorMsg);
                     }
                 });
     }
@@ -66,21 +64,17 @@ public class VIPActivity extends BaseActivity {
                 new DataSourceCallbacks.Callback<PayOrderModel>() {
                     @Override
                     public void onOk(PayOrderModel order) {
-                        runOnUiThread(() -> {
-                            hide(0, null);
-                            WxPay.pay(order.getOrderId(), paid -> {
-                                showToast(getString(paid ? R.string.pay_done : R.string.pay_not_done));
-                                refresh();
-                            });
+                        hide(0, null);
+                        WxPay.pay(order.getOrderId(), paid -> {
+                            showToast(getString(paid ? R.string.pay_done : R.string.pay_not_done));
+                            refresh();
                         });
                     }
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-                        runOnUiThread(() -> {
-                            hide(errorCode, errorMsg);
-                            showToast(errorMsg);
-                        });
+                        hide(errorCode, errorMsg);
+                        showToast(errorMsg);
                     }
                 });
     }

@@ -87,13 +87,12 @@ public class QuestionActivity extends BaseActivity {
         CommonRemoteDataSource.getInstance().getApi().startQuestion(id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                final JSONObject json = JSONObject.parseObject(DecryptOrNullBack.judgeError(response.body()));
-                runOnUiThread(() -> showPaper(json));
+                showPaper(JSONObject.parseObject(DecryptOrNullBack.judgeError(response.body())));
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                runOnUiThread(() -> showPaper(null));
+                showPaper(null);
             }
         });
     }
@@ -113,7 +112,6 @@ public class QuestionActivity extends BaseActivity {
         titleBar.setTitleMainText(mTitle);
         mList.addAll(new Gson().<List<SelectOptionsListBean>>fromJson(data.getString("list"),
                 new TypeToken<List<SelectOptionsListBean>>() { }.getType()));
-        recyclerView.setItemViewCacheSize(mList.size());
         adapter.notifyDataSetChanged();
         showPosition(0);
     }

@@ -63,10 +63,8 @@ public class UserCoursActivity extends BaseToolbarActivity {
             public void onResponse(Call<HomeClassRoomResp> call, Response<HomeClassRoomResp> response) {
                 super.onResponse(call, response);
                 if (getBaseResp() == null || !getBaseResp().isSuccess()) return;
-                runOnUiThread(() -> {
-                    for (HomeListModel model : response.body().getData().getDataList()) mAdapter.getData().addAll(model.getList());
-                    mAdapter.notifyDataSetChanged();
-                });
+                for (HomeListModel model : response.body().getData().getDataList()) mAdapter.getData().addAll(model.getList());
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
