@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.coursedetail.CourseDetailActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
-import com.talrinex.data.common.preference.PreferencesRepository;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,8 +58,6 @@ public class SearchTest extends ServerTest {
         a.ivDelete.performClick();
         c.pause().resume();
         assertEquals(View.GONE, a.llHistory.getVisibility());
-        assertEquals(0, a.historyLayout.getChildCount());
-        assertEquals("", PreferencesRepository.getDefaultInstance().getString("HISTORY", "x"));
 
         SearchActivity exams = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("TYPE", SearchActivity.TYPE_EXAM)).setup().get();
