@@ -20,7 +20,7 @@ public final class LoginRoutes {
         }
         s.route("/appManage/app/applogininfo/login", q -> {
             String openid = q.param("code");
-            if (openid == null || openid.isEmpty()) return fail("缺少授权码");
+            if (openid == null || openid.isEmpty()) return StubServer.fail(500, "缺少授权码");
             synchronized (USERS) {
                 for (Map<String, Object> u : USERS.values()) {
                     if (openid.equals(u.get("openid"))) return StubServer.resp(u);
@@ -35,12 +35,12 @@ public final class LoginRoutes {
         });
         s.route("/appManage/app/applogininfo/flushuserinfo", q -> {
             Map<String, Object> u = user(q.param("userId"));
-            return u == null ? fail("用户不存在") : StubServer.resp(u);
+            return u == null ? StubServer.fail(500, "用户不存在") : StubServer.resp(u);
         });
         s.route("/wxpay/pay", q -> {
             Map<?, ?> body = StubServer.GSON.fromJson(q.body(), Map.class);
             Object userId = body == null ? null : body.get("userId");
-            if (user(String.valueOf(userId)) == null) return fail("用户不存在");
+            if (user(String.valueOf(userId)) == null) return StubServer.fail(500, "用户不存在");
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("orderId", "wx" + ORDERS.incrementAndGet());
             order.put("userId", userId);
@@ -61,12 +61,5 @@ public final class LoginRoutes {
         synchronized (USERS) {
             USERS.get(userId).put("vip", true);
         }
-    }
-
-    private static Map<String, Object> fail(String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 500);
-        m.put("msg", msg);
-        return m;
     }
 }

@@ -36,7 +36,7 @@ final class SearchRoutes {
                     return StubServer.resp(Collections.singletonMap("vdata", vdata));
                 }
             }
-            return fail("课程不存在");
+            return StubServer.fail(404, "课程不存在");
         });
         s.route("/appManage/app/userinfo/finduserinfoofcourseinfo/", q -> {
             String userId = q.path().substring(q.path().lastIndexOf('/') + 1);
@@ -69,12 +69,5 @@ final class SearchRoutes {
             out.add(m);
         }
         return out;
-    }
-
-    private static Map<String, Object> fail(String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 404);
-        m.put("msg", msg);
-        return m;
     }
 }

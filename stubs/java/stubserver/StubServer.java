@@ -7,7 +7,7 @@
  *
  * Reply envelopes (the shapes the app reads):
  * - Retrofit calls typed with a BaseResp subclass: resp(data) = {"code":200,"msg":"ok","data":data};
- *   a failure is {"code":<other>,"msg":"..."}.
+ *   a failure is fail(code, msg) = {"code":<other>,"msg":"..."}.
  * - String replies the app decodes with DecryptOrNullBack.judgeError (practice trees, Api.startQuestion,
  *   Api.paperList): encoded(data) = base64 of {"success":true,"statusCode":1,"data":data}
  *   (plain Base64 of the UTF-8 JSON, no quotes); the app accepts only success true and statusCode 1.
@@ -159,6 +159,14 @@ public final class StubServer {
         m.put("code", 200);
         m.put("msg", "ok");
         m.put("data", data);
+        return m;
+    }
+
+    /** The BaseResp envelope of a failure. */
+    public static Map<String, Object> fail(int code, String msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
         return m;
     }
 

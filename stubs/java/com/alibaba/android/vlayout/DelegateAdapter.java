@@ -1,6 +1,6 @@
 // Stand-in for com.alibaba.android.vlayout.DelegateAdapter (served only on the old support library): one RecyclerView
 // adapter showing its sub-adapters' items one section after another, each section laid out by its LayoutHelper.
-// With hasConsistItemType false each sub-adapter's view types stay its own; with true equal types share holders.
+// Each sub-adapter's view types stay its own (the callers' hasConsistItemType false).
 package com.alibaba.android.vlayout;
 
 import android.view.ViewGroup;
@@ -12,7 +12,6 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final boolean mConsistTypes;
     private final List<Adapter> mAdapters = new ArrayList<>();
     /** Global view type i = {sub-adapter, its own view type}. */
     private final List<Object[]> mTypes = new ArrayList<>();
@@ -21,30 +20,9 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onChanged() {
             notifyDataSetChanged();
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
-        }
     };
 
     public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
-        mConsistTypes = hasConsistItemType;
     }
 
     public void addAdapter(Adapter adapter) {
@@ -76,7 +54,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Adapter adapter = mAdapters.get(at[0]);
         int type = adapter.getItemViewType(at[1]);
         for (int i = 0; i < mTypes.size(); i++) {
-            if ((Integer) mTypes.get(i)[1] == type && (mConsistTypes || mTypes.get(i)[0] == adapter)) return i;
+            if (mTypes.get(i)[0] == adapter && (Integer) mTypes.get(i)[1] == type) return i;
         }
         mTypes.add(new Object[]{adapter, type});
         return mTypes.size() - 1;
