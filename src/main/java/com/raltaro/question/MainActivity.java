@@ -50,9 +50,7 @@ public class MainActivity extends BaseActivity {
             tab.setOnClickListener(v -> select(index));
             mTabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
-        if (mPages.length > 0) {
-            select(0);
-        }
+        select(0);
     }
 
     /** Shows page index (added on first use, kept afterwards) and hides the others. */

@@ -13,6 +13,7 @@ import com.talrinex.data.http.response.QuestionListResp;
 import com.talrinex.data.http.response.SearchResultResp;
 import com.talrinex.data.http.response.StringResp;
 import com.talrinex.data.http.response.WxPayResp;
+
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.poetry.entity.PoetBean;
