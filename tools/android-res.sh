@@ -54,15 +54,11 @@ unpack() { # $1 = aar file, $2 = directory to explode its classes into
   done
   [ "$dest" = "$out/classes" ] || return 0
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    # Make AAR resources (written for aapt2) acceptable to aapt v1:
-    #  - format="..." on an android: attr inside <declare-styleable> is taken as a second
-    #    definition ("Attribute android:alpha has already been defined": constraintlayout 2.x);
-    #  - <id name="x"/> shorthand ("Found tag id where item is expected": savedstate 1.1.0,
-    #    which appcompat 1.3+ brings).
-    find "$dir/res" -name 'values*.xml' -exec sed -i -E \
-      -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' \
-      -e 's/(<attr name="android:[^"]*") format="[^"]*"/\1/g' \
-      -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+    # Make AAR resources (written for aapt2) acceptable to aapt v1: format="..." on an android:
+    # attr inside <declare-styleable> is taken as a second definition ("Attribute android:alpha
+    # has already been defined": constraintlayout 2.x).
+    find "$dir/res" -name 'values*.xml' -exec sed -i \
+      -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
     res_args+=(-S "$dir/res")
   fi
   if [ -s "$dir/R.txt" ]; then # the library's code reads its own R class
