@@ -1,7 +1,7 @@
 package com.talrinex.domain;
 
 /**
- * 一个业务用例：executeUseCase 发起数据调用，结果交给 getUseCaseCallback()。
+ * 一个业务用例：executeUseCase 在后台线程执行，结果交给 getUseCaseCallback()。
  */
 public abstract class UseCase<Q extends UseCase.RequestValues, P extends UseCase.ResponseValue> {
 
