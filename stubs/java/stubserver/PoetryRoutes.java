@@ -1,7 +1,7 @@
 /*
  * Stand-in for the server's poetry endpoints (Api's poetry calls): types, poets, poems filtered and
- * paged, a poem's details, favourites per user (kept while the server runs), poets' intros, and the
- * voice URLs of the data (a short silent WAV). Replies: {"message":..,"data":..}, no data on failure.
+ * paged, a poem's details, favourites per user (kept while the server runs) and poets' intros.
+ * Replies: {"message":..,"data":..}, no data on failure.
  * Data: stubs/data/poetry_*.json.
  */
 package stubserver;
@@ -29,11 +29,7 @@ public final class PoetryRoutes {
             }
             return model("ok", top);
         });
-        s.route(ROOT + "authorList", q -> {
-            List<Map<String, Object>> poets = s.data("poetry_poets.json"), poems = s.data("poetry_poems.json");
-            for (Map<String, Object> p : poets) p.put("shiwenNum", find(poems, "authorId", p.get("id")).size());
-            return model("ok", page(poets, q.param("pageNo")));
-        });
+        s.route(ROOT + "authorList", q -> model("ok", page(s.data("poetry_poets.json"), q.param("pageNo"))));
         s.route(ROOT + "typeContentList", q -> {
             List<Map<String, Object>> types = s.data("poetry_types.json");
             if (find(types, "id", q.param("typeId")).isEmpty()) return model("类型不存在", null);
@@ -71,13 +67,6 @@ public final class PoetryRoutes {
         s.route(ROOT + "authorIntroList", q -> {
             if (find(s.data("poetry_poets.json"), "id", q.param("authorId")).isEmpty()) return model("诗人不存在", null);
             return model("ok", find(s.data("poetry_intros.json"), "authorId", q.param("authorId")));
-        });
-        s.route(ROOT + "voice/", q -> {
-            String url = "http://api.question.example" + q.path();
-            for (String f : new String[]{"poetry_poems.json", "poetry_poets.json", "poetry_intros.json"}) {
-                if (!find(s.data(f), "voice", url).isEmpty()) return silentWav();
-            }
-            return null;
         });
     }
 
@@ -133,12 +122,5 @@ public final class PoetryRoutes {
         m.put("message", message);
         m.put("data", data);
         return m;
-    }
-
-    /** 8000 Hz 8-bit mono PCM, 4096 samples of near-silence; every byte is below 0x80, so it goes out as text intact. */
-    private static String silentWav() {
-        StringBuilder b = new StringBuilder("RIFF\u0024\u0010\0\0WAVEfmt \u0010\0\0\0\u0001\0\u0001\0\u0040\u001f\0\0\u0040\u001f\0\0\u0001\0\u0008\0data\0\u0010\0\0");
-        for (int i = 0; i < 4096; i++) b.append('\u007f');
-        return b.toString();
     }
 }
