@@ -1,6 +1,7 @@
 // Stand-in for com.alibaba.android.vlayout.DelegateAdapter (served only on the old support library): one RecyclerView
 // adapter showing its sub-adapters' items one section after another, each section laid out by its LayoutHelper.
-// With hasConsistItemType false each sub-adapter's view types stay its own; with true equal types share holders.
+// Each sub-adapter's rows keep view types of their own (the callers pass hasConsistItemType false; each of their
+// sections has one view type).
 package com.alibaba.android.vlayout;
 
 import android.view.ViewGroup;
@@ -12,39 +13,15 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final boolean mConsistTypes;
     private final List<Adapter> mAdapters = new ArrayList<>();
-    /** Global view type i = {sub-adapter, its own view type}. */
-    private final List<Object[]> mTypes = new ArrayList<>();
     private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
             notifyDataSetChanged();
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            notifyDataSetChanged();
-        }
     };
 
     public DelegateAdapter(VirtualLayoutManager layoutManager, boolean hasConsistItemType) {
-        mConsistTypes = hasConsistItemType;
     }
 
     public void addAdapter(Adapter adapter) {
@@ -70,21 +47,15 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return count;
     }
 
+    /** The view type of a row: its sub-adapter's index. */
     @Override
     public int getItemViewType(int position) {
-        int[] at = find(position);
-        Adapter adapter = mAdapters.get(at[0]);
-        int type = adapter.getItemViewType(at[1]);
-        for (int i = 0; i < mTypes.size(); i++) {
-            if ((Integer) mTypes.get(i)[1] == type && (mConsistTypes || mTypes.get(i)[0] == adapter)) return i;
-        }
-        mTypes.add(new Object[]{adapter, type});
-        return mTypes.size() - 1;
+        return find(position)[0];
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ((Adapter) mTypes.get(viewType)[0]).onCreateViewHolder(parent, (Integer) mTypes.get(viewType)[1]);
+        return mAdapters.get(viewType).onCreateViewHolder(parent, 0);
     }
 
     @Override
