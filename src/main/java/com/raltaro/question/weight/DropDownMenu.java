@@ -35,7 +35,6 @@ public class DropDownMenu extends LinearLayout {
         mMask.setBackgroundColor(0x88000000);
         mMask.setOnClickListener(v -> closeMenu());
         mPopups = new FrameLayout(context);
-        closeMenu();
     }
 
     public void setDropDownMenu(List<String> headers, List<View> popupViews, View contentView) {
