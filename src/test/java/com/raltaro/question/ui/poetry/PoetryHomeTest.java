@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltaro.question.MainActivity;
-import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.ui.poetry.entity.PoetBean;
@@ -23,7 +22,6 @@ import com.raltaro.question.ui.poetry.entity.PoetryTypeBean;
 import com.raltaro.question.ui.poetry.hot.HotPoetryFragment;
 import com.raltaro.question.ui.poetry.type.TypePoetryFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.talrinex.data.common.preference.PreferencesRepository;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +34,6 @@ public class PoetryHomeTest extends ServerTest {
 
     /** Opens MainActivity's poetry page and waits for the hot tab's list to hold `rows` rows. */
     private RecyclerView openPoetry(int rows) {
-        signIn(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         find(main.findViewById(R.id.mainTabs), "诗词").performClick();
         waitFor(() -> page(HotPoetryFragment.class) != null);
@@ -75,6 +72,7 @@ public class PoetryHomeTest extends ServerTest {
 
     @Test
     public void hotTabShowsTypesAndPoetsAndOpensThem() {
+        signIn(false);
         RecyclerView hot = openPoetry(4);
         Intent works = tap(hot, "唐诗三百首");
         assertEquals(WorksActivity.class.getName(), works.getComponent().getClassName());
@@ -107,7 +105,6 @@ public class PoetryHomeTest extends ServerTest {
         waitFor(() -> hot.getAdapter().getItemCount() == 2 && hot.getChildCount() == 2);
         assertNull(find(hot, "诗词类型"));
         assertTrue(find(hot, "李白").isShown());
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "");
         assertEquals("com.raltaro.question.login.WXLoginActivity", tap(hot, "李白").getComponent().getClassName());
     }
 }

@@ -15,13 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
 import com.raltaro.question.ServerTest;
 import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.ui.poetry.entity.PoetBean;
 import com.raltaro.question.ui.poetry.entity.PoetryTypeBean;
-import com.talrinex.data.common.preference.PreferencesRepository;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
@@ -172,24 +170,19 @@ public class PoetryScreensTest extends ServerTest {
     }
 
     @Test
-    public void favouriteFlipsOnlyOnTheServersAnswer() throws InterruptedException {
-        signIn(false);
+    public void favouriteFlipsOnlyOnTheServersAnswer() {
         PoetryDesActivity a = openPoem("p6");
+        a.rtCollection.performClick();
+        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.rtCollection.isSelected());
+        signIn(false);
         a.rtCollection.performClick();
         waitFor(() -> a.rtCollection.isSelected());
         a.rtCollection.performClick();
         waitFor(() -> !a.rtCollection.isSelected());
         a.rtCollection.performClick();
         waitFor(() -> a.rtCollection.isSelected());
-
-        PoetryDesActivity again = openPoem("p6");
-        assertTrue(again.rtCollection.isSelected());
-        Thread.sleep(1600); // past the toasts' 1.5 s throttle
-        PreferencesRepository.getDefaultInstance().setString(MyApplication.KEY_USER_ID, "");
-        again.rtCollection.performClick();
-        waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(again.rtCollection.isSelected());
+        assertTrue(openPoem("p6").rtCollection.isSelected());
     }
 
     @Test
