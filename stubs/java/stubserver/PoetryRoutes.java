@@ -1,7 +1,7 @@
 /*
  * Stand-in for the server's poetry endpoints (Api's poetry calls): types, poets, poems filtered and
- * paged, a poem's details, favourites per user (kept while the server runs) and poets' intros.
- * Replies: {"message":..,"data":..}, no data on failure.
+ * paged, a poem's details, favourites per user (kept while the server runs), poets' intros, and the
+ * voice URLs of the data (a short silent WAV). Replies: {"message":..,"data":..}, no data on failure.
  * Data: stubs/data/poetry_*.json.
  */
 package stubserver;
@@ -68,6 +68,13 @@ public final class PoetryRoutes {
             if (find(s.data("poetry_poets.json"), "id", q.param("authorId")).isEmpty()) return model("诗人不存在", null);
             return model("ok", find(s.data("poetry_intros.json"), "authorId", q.param("authorId")));
         });
+        s.route(ROOT + "voice/", q -> {
+            String url = "http://api.question.example" + q.path();
+            for (String f : new String[]{"poetry_poems.json", "poetry_poets.json", "poetry_intros.json"}) {
+                if (!find(s.data(f), "voice", url).isEmpty()) return silentWav();
+            }
+            return null;
+        });
     }
 
     /** A page of the poems that every given filter of the query matches (key: title, text or author). */
@@ -122,5 +129,12 @@ public final class PoetryRoutes {
         m.put("message", message);
         m.put("data", data);
         return m;
+    }
+
+    /** 8000 Hz 8-bit mono PCM, 4096 samples of near-silence; every byte is below 0x80, so it goes out as text intact. */
+    private static String silentWav() {
+        StringBuilder b = new StringBuilder("RIFF\u0024\u0010\0\0WAVEfmt \u0010\0\0\0\u0001\0\u0001\0\u0040\u001f\0\0\u0040\u001f\0\0\u0001\0\u0008\0data\0\u0010\0\0");
+        for (int i = 0; i < 4096; i++) b.append('\u007f');
+        return b.toString();
     }
 }
