@@ -14,7 +14,7 @@ final class QuestionRoutes {
             Map<String, Object> failure = new LinkedHashMap<>();
             failure.put("success", false);
             failure.put("statusCode", 0);
-            failure.put("msg", "试卷不存在");
+            failure.put("message", "试卷不存在");
             return StubServer.base64(failure);
         });
     }

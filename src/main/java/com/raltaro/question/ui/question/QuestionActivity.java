@@ -103,7 +103,7 @@ public class QuestionActivity extends BaseActivity {
             return;
         }
         if (json == null || !Boolean.TRUE.equals(json.getBoolean("success")) || !Integer.valueOf(1).equals(json.getInteger("statusCode"))) {
-            String msg = json == null ? null : json.getString("msg");
+            String msg = json == null ? null : json.getString("message");
             showToast(TextUtils.isEmpty(msg) ? "试卷加载失败" : msg);
             return;
         }

@@ -104,7 +104,7 @@ public class QuestionActivityTest extends ServerTest {
     @Test
     public void unknownPaperShowsAMessage() {
         QuestionActivity a = open("999");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> "试卷不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.questionRy)).getAdapter().getItemCount());
         assertFalse(a.isFinishing());
     }
