@@ -10,7 +10,8 @@
  *   a failure is fail(code, msg) = {"code":<other>,"msg":"..."}.
  * - String replies the app decodes with DecryptOrNullBack.judgeError (practice trees, Api.startQuestion,
  *   Api.paperList): encoded(data) = base64 of {"success":true,"statusCode":1,"data":data}
- *   (plain Base64 of the UTF-8 JSON, no quotes); the app accepts only success true and statusCode 1.
+ *   (plain Base64 of the UTF-8 JSON, no quotes); the app accepts only success true and statusCode 1,
+ *   and shows a failure's "message".
  * Areas add their endpoints in <Area>Routes.register(StubServer), one line each in start().
  */
 package stubserver;
