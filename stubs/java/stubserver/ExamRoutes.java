@@ -22,8 +22,7 @@ final class ExamRoutes {
             for (Map<String, Object> m : s.data("exam_exams.json")) {
                 if (m.get("grade").equals(q.param("examName")) && m.get("subject").equals(q.param("examBookName"))) hits.add(m);
             }
-            int from = (Integer.parseInt(q.param("pageNum")) - 1) * PAGE;
-            return StubServer.resp(hits.subList(Math.min(from, hits.size()), Math.min(from + PAGE, hits.size())));
+            return StubServer.resp(StubServer.slice(hits, Integer.parseInt(q.param("pageNum")), PAGE));
         });
     }
 }

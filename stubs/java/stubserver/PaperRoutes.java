@@ -30,12 +30,7 @@ public final class PaperRoutes {
                 hits.add(p);
             }
         }
-        int no = Integer.parseInt(q.param("pageNo")), size = Integer.parseInt(q.param("pageSize"));
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("pageNo", no);
-        page.put("count", hits.size());
-        page.put("list", hits.subList(Math.min((no - 1) * size, hits.size()), Math.min(no * size, hits.size())));
-        return StubServer.encoded(page);
+        return StubServer.encoded(StubServer.basePage(hits, Integer.parseInt(q.param("pageNo")), Integer.parseInt(q.param("pageSize"))));
     }
 
     /** An absent or empty filter matches every paper. */

@@ -116,12 +116,7 @@ public final class PoetryRoutes {
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, String pageNo) {
-        int n = empty(pageNo) ? 1 : Integer.parseInt(pageNo), from = Math.min((n - 1) * PAGE_SIZE, rows.size());
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("pageNo", n);
-        m.put("count", rows.size());
-        m.put("list", new ArrayList<>(rows.subList(from, Math.min(from + PAGE_SIZE, rows.size()))));
-        return m;
+        return StubServer.basePage(rows, empty(pageNo) ? 1 : Integer.parseInt(pageNo), PAGE_SIZE);
     }
 
     private static Map<String, Object> model(String message, Object data) {

@@ -20,9 +20,9 @@ final class SearchRoutes {
         });
         s.route("/appManage/app/teachinginfo/seachcourseinfo2", q -> {
             List<Map<String, Object>> hits = courses(s, q.param("coursename"), false);
-            int page = Integer.parseInt(q.param("pageNum")), from = Math.min((page - 1) * PAGE, hits.size());
+            int page = Integer.parseInt(q.param("pageNum"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("dataList", hits.subList(from, Math.min(from + PAGE, hits.size())));
+            data.put("dataList", StubServer.slice(hits, page, PAGE));
             data.put("pageNum", page);
             data.put("pages", (hits.size() + PAGE - 1) / PAGE);
             return StubServer.resp(data);

@@ -171,6 +171,21 @@ public final class StubServer {
         return m;
     }
 
+    /** The rows of page no (from 1), size rows a page; none past the end. */
+    public static <T> List<T> slice(List<T> rows, int no, int size) {
+        int from = Math.min((no - 1) * size, rows.size());
+        return rows.subList(from, Math.min(from + size, rows.size()));
+    }
+
+    /** Page no of rows as the app's BasePage reads it: {pageNo, count, list}. */
+    public static Map<String, Object> basePage(List<?> rows, int no, int size) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("pageNo", no);
+        m.put("count", rows.size());
+        m.put("list", slice(rows, no, size));
+        return m;
+    }
+
     /** The encoded envelope that DecryptOrNullBack's callers accept. */
     public static String encoded(Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
