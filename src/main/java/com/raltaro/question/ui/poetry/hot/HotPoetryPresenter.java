@@ -4,10 +4,8 @@ import com.raltaro.question.ui.poetry.base.ModelCallback;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.poetry.entity.PoetBean;
-import com.raltaro.question.ui.poetry.entity.PoetryTypeBean;
+import com.raltaro.question.ui.poetry.type.TypePoetrysPresenter;
 import com.talrinex.data.common.CommonRemoteDataSource;
-
-import java.util.List;
 
 /** Loads the hot tab's two sections: the poetry types and the first page of poets. */
 public class HotPoetryPresenter {
@@ -17,18 +15,9 @@ public class HotPoetryPresenter {
         mView = view;
     }
 
+    /** The same type list as the type tab's. */
     public void getPoetryTypeList() {
-        CommonRemoteDataSource.getInstance().getApi().poetryTypeList().enqueue(new ModelCallback<List<PoetryTypeBean>>() {
-            @Override
-            protected void onOk(BaseModel<List<PoetryTypeBean>> model) {
-                mView.getPoetryTypeListSuccess(model);
-            }
-
-            @Override
-            protected void onFail(String msg) {
-                mView.getPoetryTypeListFailure(msg);
-            }
-        });
+        new TypePoetrysPresenter(mView).getPoetryTypeList();
     }
 
     public void getPoetsList() {
