@@ -138,6 +138,11 @@ public class CommonRemoteDataSource {
         }.getType(), callback);
     }
 
+    /** A paper's questions for answering: the reply's data holds examName and list. */
+    public void startQuestion(String id, DataSourceCallbacks.Callback<JsonObject> callback) {
+        enqueueDecoded(mApi.startQuestion(id), JsonObject.class, callback);
+    }
+
     public void paperMenu(DataSourceCallbacks.Callback<BaseModel<PaperMenuListModel>> callback) {
         enqueueDecoded(mApi.paperMenu(), new TypeToken<BaseModel<PaperMenuListModel>>() {
         }.getType(), callback);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.raltaro.question.R;
 import com.raltaro.question.adapter.QuestionAdapter;
@@ -20,16 +20,12 @@ import com.raltaro.question.ui.poetry.base.BaseActivity;
 import com.raltaro.question.ui.question_new.AnswerActivity;
 import com.raltaro.question.ui.question_new.AnswerDialog;
 import com.raltaro.question.ui.question_new.CommitLayoutDialog;
-import com.raltaro.question.ui.question_new.DecryptOrNullBack;
+import com.talrinex.data.DataSourceCallbacks;
 import com.talrinex.data.common.CommonRemoteDataSource;
 import com.talrinex.data.model.SelectOptionsListBean;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Answering a paper (extra "id"): one question per page, previous/next, the answer card, and the
@@ -84,33 +80,28 @@ public class QuestionActivity extends BaseActivity {
     }
 
     private void loadQuestions(String id) {
-        CommonRemoteDataSource.getInstance().getApi().startQuestion(id).enqueue(new Callback<String>() {
+        CommonRemoteDataSource.getInstance().startQuestion(id, new DataSourceCallbacks.Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<String> call, Response<String> response) {
-                showPaper(JSONObject.parseObject(DecryptOrNullBack.judgeError(response.body())));
+            public void onOk(JsonObject reply) {
+                showPaper(reply.getAsJsonObject("data"));
             }
 
             @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                showPaper(null);
+            public void onError(int errorCode, String errorMsg) {
+                if (!isDestroyed()) {
+                    showToast(errorMsg);
+                }
             }
         });
     }
 
-    /** Takes a reply only with success true and statusCode 1; else shows its message. */
-    private void showPaper(JSONObject json) {
+    private void showPaper(JsonObject data) {
         if (isDestroyed()) {
             return;
         }
-        if (json == null || !Boolean.TRUE.equals(json.getBoolean("success")) || !Integer.valueOf(1).equals(json.getInteger("statusCode"))) {
-            String msg = json == null ? null : json.getString("message");
-            showToast(TextUtils.isEmpty(msg) ? "试卷加载失败" : msg);
-            return;
-        }
-        JSONObject data = json.getJSONObject("data");
-        mTitle = data.getString("examName");
+        mTitle = data.get("examName").getAsString();
         titleBar.setTitleMainText(mTitle);
-        mList.addAll(new Gson().<List<SelectOptionsListBean>>fromJson(data.getString("list"),
+        mList.addAll(new Gson().<List<SelectOptionsListBean>>fromJson(data.get("list"),
                 new TypeToken<List<SelectOptionsListBean>>() { }.getType()));
         adapter.notifyDataSetChanged();
         showPosition(0);
