@@ -240,12 +240,12 @@ public class PracticeFragment extends BaseFragment {
 
 
     /**
-     * Reloads the tabs each time a NetEvent reaches this subscriber. The size test never excludes
-     * a non-null list.
+     * Reloads the tabs on a NetEvent only while none have loaded, so a loaded pager keeps its
+     * selected tab.
      */
     @Subscribe
     public void onNet(NetEvent netEvent) {
-        if(mTabList==null||mTabList.size()>=0){
+        if(mTabList==null||mTabList.size()<=0){
             requestTab();
         }
     }

@@ -164,19 +164,34 @@ public class PracticeTest extends ServerTest {
         }
     }
 
+    /** The network drops and comes back: MyApplication's callback posts a NetEvent. */
+    private static void networkReturns() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(null);
+            callback.onAvailable(null);
+        }
+        waitFor(() -> true);
+        Thread.sleep(1000);
+        waitFor(() -> true);
+    }
+
+    /** A NetEvent loads tabs that failed to load, and leaves loaded ones and the selected page as they are. */
     @Test
-    public void aNetEventAfterAFailedLoadLoadsIt() throws Exception {
+    public void aNetEventLoadsTheTabsOnlyWhileNoneHaveLoaded() throws Exception {
         server.down(true);
         TabLayout tabs = open();
         Thread.sleep(1000);
         waitFor(() -> true);
         assertEquals(0, tabs.getTabCount());
         server.down(false);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(null);
-            callback.onAvailable(null);
-        }
+        networkReturns();
         waitFor(() -> tabs.getTabCount() == 2 && "Numbers;Shapes;".equals(rows(page(), R.id.listRy)));
+
+        tabs.getTabAt(1).select();
+        waitFor(() -> "Motion;".equals(rows(page(), R.id.listRy)));
+        networkReturns();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertEquals("Motion;", rows(page(), R.id.listRy));
     }
 }
