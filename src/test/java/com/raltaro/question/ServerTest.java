@@ -3,6 +3,8 @@ package com.raltaro.question;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.LoginRoutes;
 import stubserver.StubServer;
@@ -51,6 +54,18 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The network drops and comes back: MyApplication's callback posts a NetEvent. */
+    protected static void networkReturns() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(null);
+            callback.onAvailable(null);
+        }
+        waitFor(() -> true);
+        Thread.sleep(1000);
+        waitFor(() -> true);
     }
 
     /** Signs in through the sign-in screen; for a VIP the test marks the user on the server, and the VIP screen reads it back. */

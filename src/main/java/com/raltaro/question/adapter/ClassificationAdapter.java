@@ -23,7 +23,7 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
     SelectClassifyAdapter adapter;
     private int mCurrentPosition = -1;
     /**
-     * Passed unchanged to each child adapter as its initial value.
+     * The id of the child last picked in any row; each child adapter starts from it.
      */
     private String mValue = "";
     ISelectValue mISelectValue;
@@ -31,12 +31,11 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
         super(data);
     }
     public String getSelectValue() {
-        // Reads from the most recently bound child adapter, not from a specific row.
-        return adapter.getSelectValue();
+        return mValue;
     }
     public void notifyItem() {
         notifyDataSetChanged();
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
     public void setPosition(int mCurrentPosition) {
     }
@@ -69,6 +68,7 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
             adapter = new SelectClassifyAdapter(getData().get(position).getChild(),mValue);
             ry.setAdapter(adapter);
             adapter.setOnItemViewClickListener((childPosition,bean)->{
+                mValue = bean.getId();
                 if(mISelectValue != null ){
                     // Reports the child's id and name, plus its index within this parent's child
                     // list.

@@ -36,6 +36,9 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
     }
 
     public void setCurrentPosition(int currentPosition) {
+        // The toggle happens on the tap: if this row is already the open one, it collapses and
+        // the record clears.
+        mLasePosition = mLasePosition == currentPosition ? -1 : currentPosition;
         mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
@@ -57,14 +60,12 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
         RecyclerView itemChildRy = (RecyclerView) holder.itemView.findViewById(R.id.itemChildRy);
         ImageView ivStatus = (ImageView) holder.itemView.findViewById(R.id.iv_status);
         if (mCurrentPosition == position) {
-            // The toggle happens during binding: if this row is already the open one, binding it
-            // again collapses it and clears the record.
-            if (mLasePosition == mCurrentPosition) {
-                mLasePosition = -1;
+            // Binding only shows the state that setCurrentPosition left, so a rebind changes
+            // nothing.
+            if (mLasePosition != mCurrentPosition) {
                 itemChildRy.setVisibility(View.GONE);
                 ivStatus.setImageResource(R.mipmap.ic_gongsi_normal);
             } else {
-                mLasePosition = mCurrentPosition;
                 itemChildRy.setVisibility(View.VISIBLE);
                 ivStatus.setImageResource(R.mipmap.ic_gongsi_pressed);
             }

@@ -219,9 +219,9 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
             return;
         }
 
-        // Each menu is replaced wholesale only when its list is present; a null list keeps the
-        // previous items.
-        if (data.getAreaList() != null) {
+        // Each menu is replaced wholesale only when its list is present; a null list, or an empty
+        // area or year list, keeps the previous items.
+        if (data.getAreaList() != null && data.getAreaList().size() > 0) {
 
             paperAreaAdapter.getData().clear();
             // Only the first entry of the area list is used, and StringUtil.split turns it into
@@ -230,7 +230,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
             paperAreaAdapter.notifyDataSetChanged();
         }
 
-        if (data.getYearList() != null) {
+        if (data.getYearList() != null && data.getYearList().size() > 0) {
 
             yearAdapter.getData().clear();
             yearAdapter.getData().addAll(StringUtil.split(data.getYearList().get(0)));

@@ -77,8 +77,9 @@ public class QuestionChildFragment extends BaseMvpFragment<QuesttionContract.Vie
     @Override
     protected void initView() {
         super.initView();
-        // Pull-to-refresh always restarts from the first page.
+        // Pull-to-refresh always restarts from the first page; the list's end loads the next.
         mSrl.setOnRefreshListener(refreshLayout -> getPresenter().refresh());
+        mSrl.setOnLoadMoreListener(refreshLayout -> getPresenter().loadMore());
         mAdapter = new QuestionListAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemViewClickListener((view, bean) -> {

@@ -12,7 +12,7 @@ public class QuestionDataPresenter extends BasePresenter<QuesttionContract.View>
         implements QuesttionContract.Presenter {
 
     /**
-     * Page number sent with each request. 1 is the first page.
+     * The last page loaded. 1 is the first page; load-more asks for the one after it.
      */
     private int mIndex = 1;
 
@@ -83,7 +83,7 @@ public class QuestionDataPresenter extends BasePresenter<QuesttionContract.View>
                         new QuestionListTask(),
                         new QuestionListTask.RequestValues(
                                 getMvpView().getSubjectName(),
-                                getMvpView().getCourseName(), mIndex),
+                                getMvpView().getCourseName(), mIndex + 1),
                         new UseCase.UseCaseCallback<QuestionListTask.ResponseValue>() {
                             @Override
                             public void onSuccess(QuestionListTask.ResponseValue response) {

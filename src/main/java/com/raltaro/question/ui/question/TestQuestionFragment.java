@@ -133,9 +133,12 @@ public class TestQuestionFragment extends BaseFragment {
                     public void onSuccess(HomeSubjectsTask.ResponseValue response) {
                         hideLoading();
                         // Replaces the list object rather than its contents. The adapter below
-                        // reads this field on every call.
-                        mDatas = response.getData();
-                        initTab();
+                        // reads this field on every call, so a null or empty list keeps the old one
+                        // and its tabs.
+                        if (response.getData() != null && response.getData().size() > 0) {
+                            mDatas = response.getData();
+                            initTab();
+                        }
                     }
 
                     @Override

@@ -117,7 +117,7 @@ public class PracticeChildFragment extends BaseFragment {
         mTypeList.clear();
         mPracticeTypeList.clear();
         tvValue.setText("");
-        if (mTabList.get(mPosition).getChild() == null) {
+        if (mTabList.get(mPosition).getChild() == null || mTabList.get(mPosition).getChild().isEmpty()) {
             tvValue.setVisibility(View.GONE);
         } else {
             // Grandchildren are collected only when getIsNnext() is 0. Otherwise mTypeList stays
@@ -203,6 +203,10 @@ public class PracticeChildFragment extends BaseFragment {
     }
 
     private void request() {
+        // A tab without children leaves mId unset: it has no tree to ask for.
+        if (mId == null) {
+            return;
+        }
         OkHttpClient client = new OkHttpClient();
         FormBody body = new FormBody.Builder()
                 .add("id", mId)

@@ -138,9 +138,10 @@ public class PracticeFragment extends BaseFragment {
                 public Fragment getItem(int position) {
                     Gson gson = new Gson();
                     String kemu = gson.toJson(mTabList);
-                    // Every tab must have at least one child, because the page is keyed by the
-                    // first child's id. The whole tab list also goes along as JSON.
-                    Fragment ff = PracticeChildFragment.newInstance(mTabList.get(position).getChild().get(0).getId(), position, kemu);
+                    // The page is keyed by the first child's id; a tab without children has none.
+                    // The whole tab list also goes along as JSON.
+                    List<ChildBeanX> child = mTabList.get(position).getChild();
+                    Fragment ff = PracticeChildFragment.newInstance(child == null || child.isEmpty() ? null : child.get(0).getId(), position, kemu);
                     return ff;
                 }
 
@@ -154,8 +155,9 @@ public class PracticeFragment extends BaseFragment {
                     return mTabList.get(position).getTitle();
                 }
             });
-            // The listener is added after setup, so only later selection changes reach bindMenu.
-            tabLayout.setupWithViewPager(viewPager);
+            // The listener replaces any that an earlier load added, and is added before setup, so
+            // the first tab's selection during setup reaches bindMenu too.
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -200,6 +202,7 @@ public class PracticeFragment extends BaseFragment {
 
                 }
             });
+            tabLayout.setupWithViewPager(viewPager);
 
         }
 
@@ -214,14 +217,14 @@ public class PracticeFragment extends BaseFragment {
         mTypeList.clear();
         mPracticeTypeList.clear();
         tvValue.setText("");
-        if(mTabList.get(position).getChild()!=null){
+        if(mTabList.get(position).getChild()!=null&&mTabList.get(position).getChild().size()>0){
            // Children are copied only when getIsNnext() is 0. Otherwise both lists stay empty and
            // tvValue is hidden.
            if(mTabList.get(position).getIsNnext()==0){
                mTypeList.addAll(mTabList.get(position).getChild());
                mPracticeTypeList.addAll(mTabList.get(position).getChild());
            }
-            // Requires a non-empty child list. The menu label shows the first child's title.
+            // The menu label shows the first child's title.
             tvMenu.setText(mTabList.get(position).getChild().get(0).getTitle());
 
             if(mTypeList!=null&&mTypeList.size()>0){

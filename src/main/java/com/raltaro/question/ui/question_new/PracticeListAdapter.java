@@ -18,7 +18,7 @@ import java.util.List;
 public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewHolder> implements BaseAdapter.OnItemViewClickListener<PracticeTabModel> {
     /**
      * Both fields use -1 for "none". mCurrentPosition is the tapped row, and mLasePosition is the
-     * row expanded by the last bind.
+     * row that the taps left expanded.
      */
     private int mCurrentPosition = -1;
     private int mLasePosition = -1;
@@ -31,9 +31,12 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
     }
 
     /**
-     * Rebinds every row, so the previous row collapses through the else branch.
+     * Tapping row 2 expands it and sets last=2. Tapping row 2 again finds last==current, so the row
+     * collapses and last resets to -1. Rebinds every row, so the previous row collapses through the
+     * else branch.
      */
     public void setCurrentPosition(int currentPosition) {
+        mLasePosition = mLasePosition == currentPosition ? -1 : currentPosition;
         mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
@@ -56,15 +59,12 @@ public class PracticeListAdapter extends BaseAdapter<PracticeTabModel, BaseViewH
         RecyclerView childList = (RecyclerView) holder.itemView.findViewById(R.id.itemChildRy);
 
         ImageView leftImage = (ImageView) holder.itemView.findViewById(R.id.iv_status);
-        // Tapping row 2 expands it and sets last=2. Tapping row 2 again finds last==current, so
-        // the row collapses and last resets to -1.
+        // Binding only shows the state that setCurrentPosition left, so a rebind changes nothing.
         if (mCurrentPosition == position) {
-            if (mLasePosition == mCurrentPosition) {
-                mLasePosition = -1;
+            if (mLasePosition != mCurrentPosition) {
                 childList.setVisibility(View.GONE);
                 leftImage.setImageResource(R.mipmap.ic_pra_1_normal);
             } else {
-                mLasePosition = mCurrentPosition;
                 if(item.getChild()!=null&&item.getChild().size()>0){
                     childList.setVisibility(View.VISIBLE);
                     leftImage.setImageResource(R.mipmap.ic_pra_1_pressed);

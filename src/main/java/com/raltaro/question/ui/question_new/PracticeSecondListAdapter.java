@@ -19,7 +19,7 @@ import java.util.List;
 public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewHolder> implements BaseAdapter.OnItemViewClickListener<ChildBeanX> {
     /**
      * Both fields use -1 for "none". mCurrentPosition is the tapped row, and mLasePosition is the
-     * row expanded by the last bind.
+     * row that the taps left expanded.
      */
     private int mCurrentPosition = -1;
     private int mLasePosition = -1;
@@ -32,9 +32,11 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
     }
 
     /**
+     * A second tap on the same row finds last==current and collapses it, resetting last to -1.
      * Rebinds all rows so that only the tapped row can stay expanded.
      */
     public void setCurrentPosition(int currentPosition) {
+        mLasePosition = mLasePosition == currentPosition ? -1 : currentPosition;
         mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
@@ -57,14 +59,12 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
         RecyclerView childList = (RecyclerView) holder.itemView.findViewById(R.id.itemChildRy);
 
         ImageView leftImage = (ImageView) holder.itemView.findViewById(R.id.iv_status);
-        // A second tap on the same row finds last==current and collapses it, resetting last to -1.
+        // Binding only shows the state that setCurrentPosition left, so a rebind changes nothing.
         if (mCurrentPosition == position) {
-            if (mLasePosition == mCurrentPosition) {
-                mLasePosition = -1;
+            if (mLasePosition != mCurrentPosition) {
                 childList.setVisibility(View.GONE);
                 leftImage.setImageResource(R.mipmap.ic_pra_normal);
             } else {
-                mLasePosition = mCurrentPosition;
                 if(item.getChild()!=null&&item.getChild().size()>0){
                     childList.setVisibility(View.VISIBLE);
                     leftImage.setImageResource(R.mipmap.ic_pra_pressed);

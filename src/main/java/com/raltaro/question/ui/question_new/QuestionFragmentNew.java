@@ -392,9 +392,11 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
     @Override
     public void getMenuListFailure(String code) {
         try {
-            // A failed load-more keeps the list already shown. Only a refresh or first-page
-            // failure clears it and shows the status view.
+            // A failed load-more keeps the list already shown and steps mPage back, so the next
+            // load-more asks for the same page. Only a refresh or first-page failure clears it and
+            // shows the status view.
             if (srl.isLoading()) {
+                mPage--;
                 srl.finishLoadmore(false);
             } else {
                 srl.finishRefresh();
@@ -432,22 +434,22 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
 
     @Override
     public void getPaperMenuListSuccess(BaseModel<PaperMenuListModel> baseMode) {
-        // Each menu list is optional; a null list leaves that menu as it was.
+        // Each menu list is optional; a null list, or an empty area or year list, leaves that menu
+        // as it was.
         PaperMenuListModel data = baseMode.getData();
         if (data == null) {
             return;
         }
-        if (data.getAreaList() != null) {
+        if (data.getAreaList() != null && data.getAreaList().size() > 0) {
             paperAreaAdapter.getData().clear();
-            // Only the first entry of the area list is used, read as a comma-separated string, so
-            // the list must not be empty. "全部" goes last and is preselected: "A,B" gives A, B, 全部
-            // with position 2.
+            // Only the first entry of the area list is used, read as a comma-separated string.
+            // "全部" goes last and is preselected: "A,B" gives A, B, 全部 with position 2.
             paperAreaAdapter.getData().addAll(split(data.getAreaList().get(0)));
             paperAreaAdapter.getData().add("全部");
             paperAreaAdapter.notifyDataSetChanged();
             paperAreaAdapter.setPosition(paperAreaAdapter.getData().size() - 1);
         }
-        if (data.getYearList() != null) {
+        if (data.getYearList() != null && data.getYearList().size() > 0) {
             yearAdapter.getData().clear();
             // Years follow the same rule: first entry split on commas, then "全部" appended last and
             // preselected.
@@ -548,6 +550,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
     @Subscribe
     public void onNet(NetEvent netEvent) {
         getMvpPresenter().getPaperMenuList();
+        mPage = 1;
         getMvpPresenter().getMenuList(1);
     }
 }

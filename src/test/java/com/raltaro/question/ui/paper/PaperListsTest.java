@@ -23,10 +23,12 @@ import com.raltaro.question.search.SearchActivity;
 import com.raltaro.question.ui.question.QuestionActivity;
 import com.raltaro.question.ui.question_new.QuestionFragmentNew;
 import com.raltaro.question.vip.VIPActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talrinex.data.model.PaperListModel;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PaperRoutes;
+import stubserver.StubServer;
 
 /** The two paper lists, each reached from MainActivity's tab row, against the server stand-in. */
 public class PaperListsTest extends ServerTest {
@@ -108,6 +111,47 @@ public class PaperListsTest extends ServerTest {
         assertEquals("暂无数据", ((TextView) status.findViewById(android.R.id.text1)).getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("物理"), titles);
+    }
+
+    /** A page that failed to load is asked for again, and after a NetEvent paging starts over from page 2. */
+    @Test
+    public void questionBankLoadMoreAfterAFailureOrANetEvent() throws Exception {
+        View page = open("题库", QuestionFragmentNew.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        SmartRefreshLayout srl = page.findViewById(R.id.srl);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.down(true);
+        scrollToEnd(list);
+        waitFor(() -> !srl.isLoading());
+        server.down(false);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+
+        networkReturns();
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        assertEquals("八年级英语期中卷", rows(list).get(13).getPaperTitle());
+    }
+
+    /** A scroll up and back down to the list's end, which asks for the next page. */
+    private static void scrollToEnd(RecyclerView list) {
+        waitFor(() -> !list.hasPendingAdapterUpdates());
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100_000);
+    }
+
+    /** Empty area and year lists leave those menus empty; the other menus fill as usual. */
+    @Test
+    public void emptyAreaAndYearListsLeaveTheOtherMenus() throws Exception {
+        Map<String, Object> menu = Map.of("areaList", List.of(), "yearList", List.of(),
+                "paperTypeList", server.data("paper_types.json"), "courseList", server.data("paper_courses.json"));
+        server.route("/appManage/app/exam/u/paperMenu", q -> StubServer.encoded(menu));
+        for (View page : List.of(open("试卷", QuestionFragment.class), open("题库", QuestionFragmentNew.class))) {
+            View dropDown = page.findViewById(R.id.dropDownMenu);
+            text(dropDown, "试卷类型", false).performClick();
+            waitFor(() -> text(dropDown, "期中试卷", true) != null);
+        }
     }
 
     /** Page 2 is appended at the list's end; then area 北京 reloads page 1 with that filter and relabels its tab. */

@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltaro.question.MainActivity;
 import com.raltaro.question.R;
 import com.raltaro.question.ServerTest;
+import com.raltaro.question.adapter.QuestionListAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** MainActivity's first page: the subjects of a grade as tabs, each tab's exams. */
 public class ExamsByGradeTest extends ServerTest {
@@ -71,6 +73,36 @@ public class ExamsByGradeTest extends ServerTest {
         open();
         waitFor(() -> tabs().equals("数学 科学"));
         assertEquals("六年级", page.tvSelect.getText().toString());
+    }
+
+    /** A grade without subjects keeps the tabs shown, and the grade picker still opens. */
+    @Test
+    public void aGradeWithoutSubjectsKeepsTheTabs() {
+        open();
+        waitFor(() -> tabs().equals("语文 数学 英语"));
+        main.findViewById(R.id.llSelect).performClick();
+        RecyclerView grades = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> grades.getChildCount() == 9);
+        grades.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        page.mTab.getTabAt(2).select();
+        waitFor(() -> child("英语") != null);
+        assertEquals("语文 数学 英语", tabs());
+        main.findViewById(R.id.llSelect).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** Scrolling to the end appends the next page once. */
+    @Test
+    public void examListLoadsTheNextPageAtItsEnd() {
+        open();
+        waitFor(() -> page.mTab.getTabCount() == 3);
+        page.mTab.getTabAt(1).select();
+        RecyclerView list = shownList("数学");
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("五年级数学练习10", ((QuestionListAdapter) list.getAdapter()).getData().get(10).getExamName());
     }
 
     @Test

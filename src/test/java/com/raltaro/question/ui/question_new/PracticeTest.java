@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,15 +27,17 @@ import com.raltaro.question.vip.VIPActivity;
 import com.talrinex.common.widget.tab.TabLayout;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** Practice trees (PracticeFragment, PracticeChildFragment) on MainActivity's question-bank page. */
 public class PracticeTest extends ServerTest {
@@ -89,6 +89,12 @@ public class PracticeTest extends ServerTest {
         return ((RecyclerView) parent.findViewById(listId)).getChildAt(i);
     }
 
+    /** Binds a list's rows again without a tap, as scrolling them out and back does. */
+    private static void rebind(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        waitFor(() -> !list.hasPendingAdapterUpdates());
+    }
+
     private Intent assertStarted(Class<?> screen, String id) {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
@@ -101,13 +107,19 @@ public class PracticeTest extends ServerTest {
         TabLayout tabs = open();
         waitFor(() -> tabs.getTabCount() == 2 && "Numbers;Shapes;".equals(rows(page(), R.id.listRy)));
         assertEquals("Middle", tabs.getTabAt(1).getText().toString());
+        assertEquals("Math", text(practice.getView(), R.id.tvMenu));
+        assertEquals("Grade 1", text(practice.getView(), R.id.tvValue));
         assertEquals("Math", text(page(), R.id.tvMenu));
         assertEquals("Grade 1", text(page(), R.id.tvValue));
 
         row(page(), R.id.listRy, 0).performClick();
         waitFor(() -> "Counting;Adding;".equals(rows(row(page(), R.id.listRy, 0), R.id.itemChildRy)));
+        rebind(page().findViewById(R.id.listRy));
+        assertEquals("Counting;Adding;", rows(row(page(), R.id.listRy, 0), R.id.itemChildRy));
         row(row(page(), R.id.listRy, 0), R.id.itemChildRy, 0).performClick();
         waitFor(() -> "Count to ten;Count to twenty;".equals(rows(row(row(page(), R.id.listRy, 0), R.id.itemChildRy, 0), R.id.itemChildRy)));
+        rebind(row(page(), R.id.listRy, 0).findViewById(R.id.itemChildRy));
+        assertEquals("Count to ten;Count to twenty;", rows(row(row(page(), R.id.listRy, 0), R.id.itemChildRy, 0), R.id.itemChildRy));
         View go = row(row(row(page(), R.id.listRy, 0), R.id.itemChildRy, 0), R.id.itemChildRy, 1).findViewById(R.id.tvLianXi);
         go.performClick();
         assertStarted(WXLoginActivity.class, null);
@@ -141,6 +153,23 @@ public class PracticeTest extends ServerTest {
         assertEquals("Grade 2", text(page(), R.id.tvValue));
     }
 
+    /** A tab whose child list is empty or missing gets an empty page. */
+    @Test
+    public void tabsWithoutChildrenShowEmptyPages() throws Exception {
+        List<Map<String, Object>> tree = server.data("practice_tabs.json");
+        tree.add(Map.of("title", "High", "isNnext", 0, "child", List.of()));
+        tree.add(Map.of("title", "Other", "isNnext", 1));
+        server.route("/appManage/app/exam/u/exTypeTree", q -> StubServer.encoded(tree));
+        TabLayout tabs = open();
+        waitFor(() -> tabs.getTabCount() == 4);
+        for (int i = 2; i < 4; i++) {
+            tabs.getTabAt(i).select();
+            waitFor(() -> page() != null);
+            assertEquals(View.GONE, page().findViewById(R.id.tvValue).getVisibility());
+            assertEquals("", rows(page(), R.id.listRy));
+        }
+    }
+
     /** No tabs and no exception on OkHttp's thread (on a device that would end the app). */
     @Test
     public void aReplyThatIsNotBase64JsonLeavesTheScreenAsItWas() throws Exception {
@@ -162,18 +191,6 @@ public class PracticeTest extends ServerTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
-    }
-
-    /** The network drops and comes back: MyApplication's callback posts a NetEvent. */
-    private static void networkReturns() throws InterruptedException {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
-            callback.onLost(null);
-            callback.onAvailable(null);
-        }
-        waitFor(() -> true);
-        Thread.sleep(1000);
-        waitFor(() -> true);
     }
 
     /** A NetEvent loads tabs that failed to load, and leaves loaded ones and the selected page as they are. */
