@@ -86,6 +86,9 @@ public class SearchActivity extends BaseToolbarActivity {
         // Re-reads the stored history before appending, so the saved list always grows from the
         // persisted copy rather than from what is on screen.
         tvSearch.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
+                return;
+            }
 
             //从本地数据读取已经搜索过的历史记录
             historyList.clear();

@@ -104,7 +104,6 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
                                 }
                             } else {
                                 getMvpView().onNoMore(true);
-                                getMvpView().showList(false);
                             }
                         }
                     }

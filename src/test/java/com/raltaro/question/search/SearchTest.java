@@ -22,6 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 public class SearchTest extends ServerTest {
 
     private static List<String> labels(ViewGroup group) {
@@ -83,6 +85,17 @@ public class SearchTest extends ServerTest {
         waitFor(() -> a.mRv.findViewHolderForAdapterPosition(0) != null);
         a.mRv.findViewHolderForAdapterPosition(0).itemView.performClick();
         next(a, CourseDetailActivity.class, "id", "101");
+    }
+
+    @Test
+    public void loadMoreWithoutPageDataKeepsTheList() {
+        SearchResultActivity a = results("数学", SearchActivity.TYPE_NORMAL);
+        waitFor(() -> a.adapter.getItemCount() == 10);
+        server.route("/appManage/app/teachinginfo/seachcourseinfo2", q -> StubServer.resp(null));
+        a.mRv.scrollBy(0, 100_000);
+        waitFor(() -> !a.mSrl.isLoading());
+        assertEquals(View.VISIBLE, a.mSrl.getVisibility());
+        assertEquals(10, a.adapter.getItemCount());
     }
 
     @Test
