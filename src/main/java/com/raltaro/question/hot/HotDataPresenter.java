@@ -10,6 +10,12 @@ import com.raltaro.question.base.BasePresenter;
  */
 
 public class HotDataPresenter extends BasePresenter<HotContract.View> implements HotContract.Presenter {
+    /**
+     * Resends after a failed or empty reply, at most this many for one request.
+     */
+    private static final int RETRIES = 3;
+    private int mRetries = RETRIES;
+
     @Override
     public void requestClassRoom() {
         // The subject type is read from the view on every call, so each retry uses its current
@@ -20,11 +26,11 @@ public class HotDataPresenter extends BasePresenter<HotContract.View> implements
                     public void onSuccess(HomeDataTask.ResponseValue response) {
                         if (isAttached2View()) {
                             if (response.getData() != null) {
+                                mRetries = RETRIES;
                                 getMvpView().onClassRoomData(response.getData());
                             } else {
-                                // A null payload is treated like a failure, and the same request
-                                // is sent again at once with no delay or attempt limit.
-                                requestClassRoom();
+                                // A null payload is treated like a failure.
+                                retryClassRoom();
                             }
                         }
                     }
@@ -32,12 +38,20 @@ public class HotDataPresenter extends BasePresenter<HotContract.View> implements
                     @Override
                     public void onError(int errorCode, String message) {
                         if (isAttached2View()) {
-                            // Errors also resend the request, and retrying stops only once the
+                            // Errors also resend the request, until the retries run out or the
                             // view detaches.
-                            requestClassRoom();
+                            retryClassRoom();
                         }
                     }
                 });
+    }
+
+    private void retryClassRoom() {
+        if (mRetries-- > 0) {
+            requestClassRoom();
+        } else {
+            mRetries = RETRIES;
+        }
     }
 
     @Override

@@ -43,7 +43,8 @@ public class HomeClassroomTask extends
         private String id;
         private int pageNo;
 
-        public RequestValues(String id,int pageNo) {
+        public RequestValues(String appId,String id,int pageNo) {
+            this.appId = appId;
             this.id = id;
             this.pageNo = pageNo;
         }
