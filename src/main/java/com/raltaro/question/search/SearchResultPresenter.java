@@ -104,6 +104,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultContract.Vi
                                 }
                             } else {
                                 getMvpView().onNoMore(true);
+                                getMvpView().showList(true);
                             }
                         }
                     }

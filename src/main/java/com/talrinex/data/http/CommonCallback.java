@@ -1,7 +1,5 @@
 package com.talrinex.data.http;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.talrinex.common.util.Ll;
 import com.talrinex.data.http.response.BaseResp;
 
@@ -30,10 +28,8 @@ public abstract class CommonCallback<T extends BaseResp> implements Callback<T> 
             Ll.w(TAG, "response.body() == null，尝试从response.errorBody()中获取");
             try {
                 ResponseBody body = response.errorBody();
-                String error = body != null ? body.string() : "";
-                Ll.w(TAG, "response.errorBody().string() == " + error);
-                mBaseResp = new Gson().fromJson(error, BaseResp.class);
-            } catch (IOException | JsonParseException e) {
+                Ll.w(TAG, "response.errorBody().string() == " + (body != null ? body.string() : ""));
+            } catch (IOException e) {
                 Ll.e(TAG, "response.errorBody().string() 转换成 BaseResp时出错: " + e.getMessage());
                 e.printStackTrace();
             }
