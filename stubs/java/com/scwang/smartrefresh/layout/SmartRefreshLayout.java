@@ -1,5 +1,6 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (not served): holds its content child; a pull down
-// at the top or autoRefresh() refreshes, a pull up at the bottom or a RecyclerView scrolled to its end loads more.
+// at the top or autoRefresh() refreshes (neither while refresh is off), a pull up at the bottom or a RecyclerView
+// scrolled to its end loads more.
 // It draws no header or footer.
 package com.scwang.smartrefresh.layout;
 
@@ -39,7 +40,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadmoreListener = listener;
     }
 
-    /** Turns the pull-down gesture on or off; autoRefresh() refreshes either way. */
+    /** Turns refreshing, by the pull-down gesture or autoRefresh(), on or off. */
     public void setEnableRefresh(boolean enable) {
         mEnableRefresh = enable;
     }
@@ -62,7 +63,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Refreshes on the next pass of the main loop, so listeners set after this call are used. */
     public void autoRefresh() {
-        post(this::refresh);
+        if (mEnableRefresh) post(this::refresh);
     }
 
     public void finishRefresh() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,6 +183,9 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
             mPlayer.release();
         }
         mPlayer = new MediaPlayer();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -204,6 +208,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
                 ToastUtils.s(PoetDesActivity.this, "播放出错！");
+                hide(-1, "加载失败");
                 return false;
             }
         });
@@ -288,9 +293,9 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         tAllTime = tvAllTime;
         llPlayVoive.setVisibility(View.VISIBLE);
         showLoading("加载语音...");
-        // Off the UI thread. setDataSource throws on an unusable url, and the catch hides the
-        // loading dialog. The duration in ms becomes the seek bar max, so progress and seekTo
-        // share one unit.
+        // Off the UI thread. setDataSource throws on an unusable url, and the catch (or onError, when
+        // preparing fails) hides the loading dialog. The duration in ms becomes the seek bar max,
+        // so progress and seekTo share one unit.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -307,7 +312,6 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                     }
                     playState = 0;
                     mPlayer.setDataSource(url);
-                    mPlayer.prepareAsync();
                     mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
@@ -316,10 +320,14 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                                 hide(-1, "加载失败");
                                 tSeekbar.setMax(sAllTime);
                                 tAllTime.setText(onSetTime(mediaPlayer.getDuration()));
-                                startPlay();
+                                // Prepared after the screen was left, it waits for a tap on play,
+                                // as audio paused by onPause does.
+                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                                    startPlay();
                             });
                         }
                     });
+                    mPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                     runOnUiThread(() -> hide(-1, "加载失败"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,6 +183,9 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
             mPlayer.release();
         }
         mPlayer = new MediaPlayer();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -206,6 +210,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 ToastUtils.s(PoetryDesActivity.this, "播放出错！");
+                hide(-1, "加载失败");
                 return false;
             }
         });
@@ -389,7 +394,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         showLoading("加载语音...");
         // Switching rows happens on a worker thread: any running playback is stopped and its timer
         // cancelled, then the player is refilled with the new URL and prepared asynchronously.
-        // Failures only hide the loading state; playState stays 0.
+        // Failures hide the loading state: here (playState stays 0) or in preparation (onError).
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -409,7 +414,6 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                     }
                     playState = 0;
                     mPlayer.setDataSource(voice);
-                    mPlayer.prepareAsync();
                     mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
@@ -421,10 +425,14 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                                 // conversion.
                                 tSeekbar.setMax(sAllTime);
                                 tAllTime.setText(onSetTime(mp.getDuration()));
-                                startPlay();
+                                // Prepared after the screen was left, it waits for a tap on play,
+                                // as audio paused by onPause does.
+                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
+                                    startPlay();
                             });
                         }
                     });
+                    mPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
                     runOnUiThread(() -> hide(-1, "加载失败"));

@@ -61,6 +61,8 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
      * requesting anything.
      */
     private BasePage<PoetryBean> page;
+    /** The keyword of the last page-1 request, which load-more pages on. */
+    private String keys;
 
     @Override
     protected int getLayout() {
@@ -89,7 +91,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
 
                     // A new search always starts at page 1. The four other arguments are passed as
                     // empty strings.
-                    getMvpPresenter().getContentList(getKeys(), "", "", "", "", 1);
+                    getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
                     return true;
                 }
                 return false;
@@ -103,7 +105,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
             InputMethodManager imm = (InputMethodManager) tvSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-            getMvpPresenter().getContentList(getKeys(), "", "", "", "", 1);
+            getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
         });
     }
 
@@ -145,7 +147,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     private void initLoading() {
         // A pull refresh reloads page 1 with the current keyword.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            getMvpPresenter().getContentList(getKeys(), "", "", "", "", 1);
+            getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -154,7 +156,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
                 // example, a count of 45 with 40 loaded asks for pageNo + 1. Otherwise it just
                 // ends the spinner.
                 if (page != null && page.getCount() > mData.size()) {
-                    getMvpPresenter().getContentList(getKeys(), "", "", "", "", page.getPageNo() + 1);
+                    getMvpPresenter().getContentList(keys, "", "", "", "", page.getPageNo() + 1);
                 }else {
                     if(refreshLayout!=null){
                         refreshLayout.finishLoadmore(true);
@@ -209,8 +211,9 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     @Override
     public void getContentListFailure(String s) {
         try {
-            // A failed refresh empties the list, so the empty or error state below applies.
-            if (refreshLayout.isRefreshing()) {
+            // A failed refresh or new search empties the list, so the empty or error state below
+            // applies.
+            if (!refreshLayout.isLoading()) {
                 refreshLayout.finishRefresh();
                 mData.clear();
                 listAdapter.notifyDataSetChanged();

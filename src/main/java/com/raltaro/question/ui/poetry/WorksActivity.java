@@ -149,7 +149,8 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
     }
 
     private void initLoading() {
-        // Both gestures are off. The whole list arrives in one call.
+        // Both gestures are off, and with them autoRefresh. The whole list arrives in one call,
+        // which the reload button makes again.
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -159,7 +160,7 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
             @Override
             public void onReload(View v) {
                 if (refreshLayout != null) {
-                    refreshLayout.autoRefresh();
+                    getMvpPresenter().getContentList(ms.getId());
                 }
             }
         });
@@ -188,7 +189,7 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            if ("com.zkhcsoft.spk.DATA_EMPTY".contains(s)) {
+            if ("com.zkhcsoft.spk.DATA_EMPTY".equals(s)) {
                 loadingLayout.setStatus(LoadingLayout.Empty);
             } else {
                 loadingLayout.setStatus(LoadingLayout.Error);

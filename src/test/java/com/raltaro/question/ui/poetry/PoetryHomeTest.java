@@ -21,7 +21,6 @@ import com.raltaro.question.ui.poetry.entity.PoetBean;
 import com.raltaro.question.ui.poetry.entity.PoetryTypeBean;
 import com.raltaro.question.ui.poetry.hot.HotPoetryFragment;
 import com.raltaro.question.ui.poetry.type.TypePoetryFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -98,11 +97,22 @@ public class PoetryHomeTest extends ServerTest {
     }
 
     @Test
-    public void failedReloadEmptiesItsSectionOnlyAndSignedOutTapAsksForSignIn() {
-        RecyclerView hot = openPoetry(4);
+    public void typesTabReloadsAfterAFailedLoad() {
+        server.down(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        find(main.findViewById(R.id.mainTabs), "诗词").performClick();
+        waitFor(() -> page(TypePoetryFragment.class) != null
+                && page(TypePoetryFragment.class).getView().findViewById(android.R.id.button1).getVisibility() == View.VISIBLE);
+        server.down(false);
+        View types = page(TypePoetryFragment.class).getView();
+        types.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> find(types, "思乡") != null);
+    }
+
+    @Test
+    public void failedLoadLeavesOutItsSectionOnlyAndSignedOutTapAsksForSignIn() {
         server.route(PoetryRoutes.ROOT + "typeList", q -> null);
-        ((SmartRefreshLayout) page(HotPoetryFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor(() -> hot.getAdapter().getItemCount() == 2 && hot.getChildCount() == 2);
+        RecyclerView hot = openPoetry(2);
         assertNull(find(hot, "诗词类型"));
         assertTrue(find(hot, "李白").isShown());
         assertEquals("com.raltaro.question.login.WXLoginActivity", tap(hot, "李白").getComponent().getClassName());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -91,14 +93,23 @@ public class PoetryScreensTest extends ServerTest {
         signIn(false);
         a.recycler.getChildAt(0).performClick();
         assertEquals("p1", started(a, PoetryDesActivity.class).getStringExtra("poetry_des_id"));
+        // a new keyword without matches replaces the earlier results
+        a.tvSearch.setText("不存在的诗");
+        a.findViewById(R.id.goSearch).performClick();
+        waitFor(() -> a.loadingLayout.getStatus() == LoadingLayout.Empty);
+        assertEquals(0, a.recycler.getAdapter().getItemCount());
     }
 
     @Test
-    public void worksShowsEachSubTypeWithItsPoems() {
+    public void worksReloadsAfterAFailureAndShowsEachSubTypeWithItsPoems() {
         PoetryTypeBean type = new PoetryTypeBean();
         type.setId("1");
         type.setName("唐诗三百首");
+        server.down(true);
         WorksActivity a = open(WorksActivity.class, new Intent().putExtra("Poetry_Type_Bean", type)).get();
+        waitFor(() -> a.loadingLayout.getStatus() == LoadingLayout.Error);
+        server.down(false);
+        a.loadingLayout.findViewById(android.R.id.button1).performClick();
         waitFor(() -> a.recycler.getChildCount() == 2);
         assertEquals("唐诗三百首", text(a.findViewById(R.id.titleBar)));
         View row = a.recycler.getChildAt(1);
@@ -185,18 +196,30 @@ public class PoetryScreensTest extends ServerTest {
         assertTrue(openPoem("p6").rtCollection.isSelected());
     }
 
-    @Test
-    public void poemsAudioPlaysAndPauses() {
-        String url = "http://api.question.example/appManage/app/poetry/voice/p1.wav";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(75_000, -1));
+    /** The players made from now on; each voice (a file of poetry/voice/) lasts 75 s and prepares only when told. */
+    private static List<ShadowMediaPlayer> players(String... voices) {
+        for (String v : voices) {
+            String url = "http://api.question.example/appManage/app/poetry/voice/" + v + ".wav";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(75_000, -1));
+        }
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    private static ShadowMediaPlayer last(List<ShadowMediaPlayer> players) {
+        return players.get(players.size() - 1);
+    }
+
+    @Test
+    public void poemsAudioPlaysAndPauses() {
+        List<ShadowMediaPlayer> players = players("p1");
         ActivityController<PoetryDesActivity> c = open(PoetryDesActivity.class, new Intent().putExtra("poetry_des_id", "p1"));
         PoetryDesActivity a = c.get();
         waitFor(() -> a.ivVoice1.getVisibility() == View.VISIBLE);
         a.ivVoice1.performClick();
         ShadowMediaPlayer player = players.get(players.size() - 1);
-        waitFor(() -> player.getOnPreparedListener() != null);
+        waitFor(() -> player.getState() == ShadowMediaPlayer.State.PREPARING);
         player.invokePreparedListener();
         waitFor(() -> "01:15".equals(text(a.tvAllTime)));
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
@@ -205,6 +228,30 @@ public class PoetryScreensTest extends ServerTest {
         a.ivPlayToStop.performClick();
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         assertIcon(R.mipmap.icon_audio_pause, a.ivPlayToStop);
+        c.destroy();
+    }
+
+    @Test
+    public void poemsAudioHidesItsLoadingOnAnErrorAndWhenPreparedBehindWaitsForATap() {
+        List<ShadowMediaPlayer> players = players("p1", "a1");
+        ActivityController<PoetryDesActivity> c = open(PoetryDesActivity.class, new Intent().putExtra("poetry_des_id", "p1"));
+        PoetryDesActivity a = c.get();
+        waitFor(() -> a.ivVoice3.getVisibility() == View.VISIBLE);
+        a.ivVoice1.performClick();
+        waitFor(() -> players.get(0).getState() == ShadowMediaPlayer.State.PREPARING);
+        players.get(0).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the author's recording gets prepared while the screen is left
+        a.ivVoice3.performClick();
+        waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.PREPARING);
+        c.pause();
+        players.get(1).invokePreparedListener();
+        waitFor(() -> "01:15".equals(text(a.tvAllTime2)));
+        assertEquals(ShadowMediaPlayer.State.PREPARED, players.get(1).getState());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        c.resume();
+        a.playOrStop2.performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
         c.destroy();
     }
 
@@ -223,5 +270,32 @@ public class PoetryScreensTest extends ServerTest {
         signIn(false);
         a.rtPoetryList.performClick();
         assertEquals("a1", ((PoetBean) started(a, PoetWorksActivity.class).getParcelableExtra("Poet_Bean")).getId());
+    }
+
+    @Test
+    public void poetsAudioHidesItsLoadingOnAnErrorAndWhenPreparedBehindWaitsForATap() {
+        List<ShadowMediaPlayer> players = players("a1", "a1s");
+        PoetBean poet = poet();
+        poet.setVoice("http://api.question.example/appManage/app/poetry/voice/a1.wav");
+        ActivityController<PoetDesActivity> c = open(PoetDesActivity.class, new Intent().putExtra("Poet_Bean", poet));
+        PoetDesActivity a = c.get();
+        waitFor(() -> a.recycler.getChildCount() == 2);
+        a.ivVoice.performClick();
+        waitFor(() -> last(players).getState() == ShadowMediaPlayer.State.PREPARING);
+        last(players).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the intro's recording gets prepared while the screen is left
+        View row = a.recycler.getChildAt(0);
+        row.findViewById(R.id.ivVoice1).performClick();
+        waitFor(() -> last(players).getState() == ShadowMediaPlayer.State.PREPARING);
+        c.pause();
+        last(players).invokePreparedListener();
+        waitFor(() -> "01:15".equals(text(row.findViewById(R.id.tvAllTime))));
+        assertEquals(ShadowMediaPlayer.State.PREPARED, last(players).getState());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        c.resume();
+        row.findViewById(R.id.ivPlayToStop).performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, last(players).getState());
+        c.destroy();
     }
 }

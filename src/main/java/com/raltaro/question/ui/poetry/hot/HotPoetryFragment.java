@@ -82,9 +82,9 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
     }
 
     private void initLoading() {
-        // Pull gestures for refresh and load-more are off. The only call shown that can start a
-        // refresh is autoRefresh() in the reload listener below, which reaches this refresh
-        // listener.
+        // Pull gestures for refresh and load-more are off, and with them autoRefresh() in the
+        // reload listener below: this refresh listener is not reached (nor is the reload, as the
+        // page never shows its error view).
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> {

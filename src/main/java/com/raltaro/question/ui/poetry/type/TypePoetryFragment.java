@@ -47,7 +47,7 @@ public class TypePoetryFragment extends BaseMvpFragment<TypePoetrysPresenter> im
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> getMvpPresenter().getPoetryTypeList());
-        loadingLayout.setOnReloadListener(v -> refreshLayout.autoRefresh());
+        loadingLayout.setOnReloadListener(v -> getMvpPresenter().getPoetryTypeList());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(mActivity);
         recycler.setLayoutManager(layoutManager);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
