@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talrinex.common.util.Tt;
+import com.talrinex.common.util.ToastUtils;
 
 /**
  * Activity base: initData, then the window gets bindLayout, then initView (which binds the
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        Tt.show(this, message);
+        ToastUtils.show(this, message);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.talrinex.common.util.Tt;
+import com.talrinex.common.util.ToastUtils;
 import com.talrinex.imk.widget.dialog.ProgressDialog;
 
 /**
@@ -61,6 +61,6 @@ public abstract class BaseMvpActivity<V extends IMvpView, P extends IPresenter<V
 
     @Override
     public void showToastLong(String message) {
-        Tt.showLong(this, message);
+        ToastUtils.showLong(this, message);
     }
 }

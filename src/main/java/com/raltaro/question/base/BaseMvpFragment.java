@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.talrinex.common.util.Tt;
+import com.talrinex.common.util.ToastUtils;
 import com.talrinex.imk.widget.dialog.ProgressDialog;
 
 /**
@@ -136,12 +136,12 @@ public abstract class BaseMvpFragment<V extends IMvpView, P extends IPresenter<V
 
     @Override
     public void showToast(String message) {
-        Tt.show(getContext(), message);
+        ToastUtils.show(getContext(), message);
     }
 
     @Override
     public void showToastLong(String message) {
-        Tt.showLong(getContext(), message);
+        ToastUtils.showLong(getContext(), message);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.talrinex.data.http;
 
-import com.talrinex.common.util.Ll;
+import com.talrinex.common.util.LogUtils;
 import com.talrinex.data.http.response.BaseResp;
 
 import java.io.IOException;
@@ -22,33 +22,33 @@ public abstract class CommonCallback<T extends BaseResp> implements Callback<T> 
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        Ll.i(TAG, "网络请求成功 " + call.request().toString());
+        LogUtils.i(TAG, "网络请求成功 " + call.request().toString());
         mBaseResp = response.body();
         if (mBaseResp == null) {
-            Ll.w(TAG, "response.body() == null，尝试从response.errorBody()中获取");
+            LogUtils.w(TAG, "response.body() == null，尝试从response.errorBody()中获取");
             try {
                 ResponseBody body = response.errorBody();
-                Ll.w(TAG, "response.errorBody().string() == " + (body != null ? body.string() : ""));
+                LogUtils.w(TAG, "response.errorBody().string() == " + (body != null ? body.string() : ""));
             } catch (IOException e) {
-                Ll.e(TAG, "response.errorBody().string() 转换成 BaseResp时出错: " + e.getMessage());
+                LogUtils.e(TAG, "response.errorBody().string() 转换成 BaseResp时出错: " + e.getMessage());
                 e.printStackTrace();
             }
         }
         if (mBaseResp == null) {
-            Ll.e(TAG, "!!!!!!!!!!!!!!!!!!!!!!! Resp == null !!!!!!!!!!!!!!!!!!!!!!!");
+            LogUtils.e(TAG, "!!!!!!!!!!!!!!!!!!!!!!! Resp == null !!!!!!!!!!!!!!!!!!!!!!!");
             return;
         }
-        Ll.i(TAG, mBaseResp.toString());
+        LogUtils.i(TAG, mBaseResp.toString());
         if (!mBaseResp.isSuccess()) {
             if (mBaseResp.getCode() == -10002) {
-                Ll.w(TAG, "登录过期");
+                LogUtils.w(TAG, "登录过期");
             }
         }
     }
 
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        Ll.w(TAG, "网络请求失败 " + call.request().toString() + " " + t);
+        LogUtils.w(TAG, "网络请求失败 " + call.request().toString() + " " + t);
     }
 
     protected BaseResp getBaseResp() {

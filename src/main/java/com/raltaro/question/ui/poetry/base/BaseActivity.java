@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.aries.ui.view.title.TitleBarView;
 import com.raltaro.question.MyApplication;
 import com.raltaro.question.R;
-import com.talrinex.common.util.Tt;
+import com.talrinex.common.util.ToastUtils;
 import com.talrinex.imk.widget.dialog.ProgressDialog;
 
 import butterknife.ButterKnife;
@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        Tt.show(this, message);
+        ToastUtils.show(this, message);
     }
 
     public void showLoading(String message) {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.raltaro.question.MyApplication;
-import com.talrinex.common.util.Tt;
+import com.talrinex.common.util.ToastUtils;
 
 /**
  * Poetry fragment base: beforeSetView, getLayoutId inflated and bound with ButterKnife, initView.
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(String message) {
-        Tt.show(getContext(), message);
+        ToastUtils.show(getContext(), message);
     }
 
     @Override

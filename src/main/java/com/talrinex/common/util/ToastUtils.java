@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Toasts. */
-public class Tt {
+public class ToastUtils {
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

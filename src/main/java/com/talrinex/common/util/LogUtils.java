@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * 日志
  */
-public final class Ll {
-    private Ll() {
+public final class LogUtils {
+    private LogUtils() {
     }
 
     public static void i(String tag, String msg) {
