@@ -134,7 +134,7 @@ public class HeaderBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Content position 1 maps to mDatas index 0 because the single header takes position 0.
         if (holder instanceof ContentHolder) {
-            ((ContentHolder) holder).bind(mDatas.get(position - 1));
+            ((ContentHolder) holder).bind(mDatas.get(position - mHeaderCount));
         } else if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bind(bannerData);
         }

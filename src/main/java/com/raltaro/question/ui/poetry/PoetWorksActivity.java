@@ -16,6 +16,7 @@ import com.raltaro.question.R;
 import com.raltaro.question.alilogin.AppUtils;
 import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.ui.poetry.base.BaseMvpActivity;
+import com.raltaro.question.ui.poetry.base.ModelCallback;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.poetry.entity.FormBean;
@@ -179,8 +180,8 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
             page = baseModel.getData();
             // Status 0 is restored first so the list is visible again after an empty or error
             // state.
-            if (loadingLayout != null && loadingLayout.getStatus() != 0) {
-                loadingLayout.setStatus(0);
+            if (loadingLayout != null && loadingLayout.getStatus() != LoadingLayout.Success) {
+                loadingLayout.setStatus(LoadingLayout.Success);
             }
             if (refreshLayout.isRefreshing()) {//开始刷新
                 refreshLayout.finishRefresh();
@@ -216,16 +217,16 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
             // message shows the error state when the list is empty, and a toast when rows are
             // loaded, which keeps them visible. Status 1 pairs with the empty text and 2 with the
             // error text.
-            if ("com.zkhcsoft.spk.DATA_EMPTY".equals(msg)) {
+            if (ModelCallback.DATA_EMPTY.equals(msg)) {
                 if (mData != null && mData.size() <= 0) {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.Empty);
                     loadingLayout.setEmptyText("未找到相关内容！");
-                } else if (loadingLayout.getStatus() != 0) {
-                    loadingLayout.setStatus(0);
+                } else if (loadingLayout.getStatus() != LoadingLayout.Success) {
+                    loadingLayout.setStatus(LoadingLayout.Success);
                 }
             } else {
                 if (mData != null && mData.size() <= 0) {
-                    loadingLayout.setStatus(2);
+                    loadingLayout.setStatus(LoadingLayout.Error);
                     loadingLayout.setErrorText(msg);
                 } else {
                     showToast(msg);

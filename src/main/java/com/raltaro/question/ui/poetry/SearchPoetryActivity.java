@@ -19,6 +19,7 @@ import com.raltaro.question.R;
 import com.raltaro.question.alilogin.AppUtils;
 import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.ui.poetry.base.BaseMvpActivity;
+import com.raltaro.question.ui.poetry.base.ModelCallback;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.BasePage;
 import com.raltaro.question.ui.poetry.entity.PoetryBean;
@@ -183,7 +184,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     public void getContentListSuccess(BaseModel<BasePage<PoetryBean>> model) {
         try {
             page = model.getData();
-            if (loadingLayout != null && loadingLayout.getStatus() != 0) {
+            if (loadingLayout != null && loadingLayout.getStatus() != LoadingLayout.Success) {
                 loadingLayout.setStatus(LoadingLayout.Success);
             }
             // A refresh replaces the list and a load-more appends to it. Any other call, such as a
@@ -223,11 +224,11 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
             }
             // For the empty-data marker, the empty view shows only when nothing is listed.
             // Otherwise the existing items stay visible.
-            if ("com.zkhcsoft.spk.DATA_EMPTY".equals(s)) {
+            if (ModelCallback.DATA_EMPTY.equals(s)) {
                 if (mData != null && mData.size() <= 0) {
                     loadingLayout.setStatus(LoadingLayout.Empty);
                     loadingLayout.setEmptyText("未找到相关内容！");
-                } else if (loadingLayout.getStatus() != 0) {
+                } else if (loadingLayout.getStatus() != LoadingLayout.Success) {
                     loadingLayout.setStatus(LoadingLayout.Success);
                 }
             } else {

@@ -17,6 +17,7 @@ import com.talrinex.common.util.ScreenUtils;
 import com.raltaro.question.R;
 import com.raltaro.question.login.WXLoginActivity;
 import com.raltaro.question.ui.poetry.base.BaseMvpActivity;
+import com.raltaro.question.ui.poetry.base.ModelCallback;
 import com.raltaro.question.ui.poetry.entity.BaseModel;
 import com.raltaro.question.ui.poetry.entity.PoetBean;
 import com.raltaro.question.ui.poetry.entity.PoetryBean;
@@ -189,7 +190,7 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            if ("com.zkhcsoft.spk.DATA_EMPTY".equals(s)) {
+            if (ModelCallback.DATA_EMPTY.equals(s)) {
                 loadingLayout.setStatus(LoadingLayout.Empty);
             } else {
                 loadingLayout.setStatus(LoadingLayout.Error);

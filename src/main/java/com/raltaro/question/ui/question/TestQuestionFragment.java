@@ -95,7 +95,7 @@ public class TestQuestionFragment extends BaseFragment {
         // A null or empty subject list leaves the current tabs and pages as they are.
         if (mDatas != null && mDatas.size() > 0) {
             mTab.setIndicatorWidth(ScreenUtils.dp2px(20.0F));
-            mTab.setTabMode(0);
+            mTab.setTabMode(TabLayout.MODE_SCROLLABLE);
 
             // A new adapter is set on every successful load, so pages built for the previous grade
             // are discarded.
@@ -157,7 +157,7 @@ public class TestQuestionFragment extends BaseFragment {
                 if(mDatas!=null&&mDatas.size()>0)mPopWindow.showPop(viewTitle);
                 break;
             case R.id.llSearch:
-                SearchActivity.start(getActivity(), "TYPE_EXAM");
+                SearchActivity.start(getActivity(), SearchActivity.TYPE_EXAM);
                 break;
             default:
                 break;

@@ -129,7 +129,7 @@ public class PracticeFragment extends BaseFragment {
      */
     private void initPager() {
         if (tabLayout != null) {
-            tabLayout.setTabMode(0);
+            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             tabLayout.setIndicatorWidth(AppUtils.dp2px(getActivity(), 40));
             // Each page is created lazily. The state adapter can destroy a page and call getItem
             // again for the same position.

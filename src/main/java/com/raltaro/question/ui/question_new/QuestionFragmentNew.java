@@ -405,7 +405,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
                 mAdapter.notifyDataSetChanged();
                 // The retry buttons for empty data and for no network reload page 1 with the same
                 // filters. Any other code is shown as text beside an error image.
-                if ("com.zkhcsoft.spk.DATA_EMPTY".equals(code)) {
+                if (DATA_EMPTY.equals(code)) {
                     emptyView.empty(new RequestResultStatusView.OnActionButtonClickListener() {
                         @Override
                         public void onClick() {
@@ -413,7 +413,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
                             getMvpPresenter().getMenuList(1);
                         }
                     }).setVisibility(View.VISIBLE);
-                } else if ("com.zkhcsoft.spk.NO_NET".equals(code)) {
+                } else if (NO_NET.equals(code)) {
                     emptyView.badNetwork(new RequestResultStatusView.OnActionButtonClickListener() {
                         @Override
                         public void onClick() {

@@ -255,7 +255,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             // The section title is a single string row. Clearing it first keeps repeated loads
             // from stacking duplicate titles.
             typtTitleAdapter.getData().clear();
@@ -282,7 +282,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             typtTitleAdapter.getData().clear();
             typtTitleAdapter.notifyDataSetChanged();
             typtListAdapter.getData().clear();
@@ -304,7 +304,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             poetsTitleAdapter.getData().clear();
             poetsTitleAdapter.getData().add("作者");
             poetsTitleAdapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.Success);
             poetsTitleAdapter.getData().clear();
             poetsTitleAdapter.notifyDataSetChanged();
             poetsListAdapter.getData().clear();
