@@ -27,7 +27,7 @@ public class AnswerAdapter extends BaseAdapter<SelectOptionsListBean,BaseViewHol
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        TextView tvAnswer = (TextView) holder.itemView.findViewById(R.id.tvAnswer);
+        TextView tvAnswer = holder.itemView.findViewById(R.id.tvAnswer);
         // Numbers are 1-based, so position 0 shows "1".
         tvAnswer.setText((position + 1) +"");
         // An empty or null own answer counts as unanswered and gets the neutral style.

@@ -51,7 +51,7 @@ public class BannerAdapter extends PagerAdapter {
         // Inflated without a parent and attached by hand below, so the pager owns adding and
         // removing it.
         View view = View.inflate(container.getContext(),R.layout.item_viewpager,null);
-        ImageView ivItem = (ImageView) view.findViewById(R.id.item_image);
+        ImageView ivItem = view.findViewById(R.id.item_image);
         // Logged-in users go to the VIP page; everyone else goes to login first.
         ivItem.setOnClickListener(v-> {
             if(MyApplication.getInstance().isLogin()){

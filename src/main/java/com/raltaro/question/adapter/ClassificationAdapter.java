@@ -59,8 +59,8 @@ public class ClassificationAdapter extends BaseAdapter<ClassificationModel, Base
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        TextView tvName = (TextView)holder.itemView.findViewById(R.id.tvName);
-        RecyclerView ry = (RecyclerView)holder.itemView.findViewById(R.id.childRy);
+        TextView tvName = holder.itemView.findViewById(R.id.tvName);
+        RecyclerView ry = holder.itemView.findViewById(R.id.childRy);
         if(getData() != null && getData().size() > 0){
             tvName.setText(getData().get(position).getCname());
             // A new child adapter is made for each bind, so child state does not outlive a rebind

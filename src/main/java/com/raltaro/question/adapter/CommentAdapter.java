@@ -26,10 +26,10 @@ public class CommentAdapter extends BaseAdapter<CommentListBean, BaseViewHolder>
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        TextView tvUserName = (TextView)holder.itemView.findViewById(R.id.tvUserName);
-        ScaleRatingBar ratingBar = (ScaleRatingBar)holder.itemView.findViewById(R.id.simpleRatingBar);
-        TextView tvTime = (TextView)holder.itemView.findViewById(R.id.tvTime);
-        TextView tvCommentContent = (TextView)holder.itemView.findViewById(R.id.tvCommentContent);
+        TextView tvUserName = holder.itemView.findViewById(R.id.tvUserName);
+        ScaleRatingBar ratingBar = holder.itemView.findViewById(R.id.simpleRatingBar);
+        TextView tvTime = holder.itemView.findViewById(R.id.tvTime);
+        TextView tvCommentContent = holder.itemView.findViewById(R.id.tvCommentContent);
         // Each row reads every field from the bean at its own position. Nothing is cached between
         // binds.
         tvUserName.setText(getData().get(position).getUserinfoName());

@@ -53,9 +53,9 @@ public class CourseBottomSelectdapter extends BaseAdapter<CourseDetailModel.Vdat
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tv_name);
+        TextView tvName = holder.itemView.findViewById(R.id.tv_name);
         View rootView = holder.itemView.findViewById(R.id.rootView);
-        ImageView ivNotVipLook = (ImageView) holder.itemView.findViewById(R.id.ivNotVipLook);
+        ImageView ivNotVipLook = holder.itemView.findViewById(R.id.ivNotVipLook);
         tvName.setText((position + 1) + "." + getData().get(position).getVname());
         if (mCurrentPosition == position) {
             tvName.setSelected(true);

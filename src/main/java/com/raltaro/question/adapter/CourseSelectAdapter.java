@@ -59,9 +59,9 @@ public class CourseSelectAdapter extends BaseAdapter<SelectionModel, BaseViewHol
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
         View rootView = holder.itemView.findViewById(R.id.rootView);
-        TextView tvName = (TextView) holder.itemView.findViewById(R.id.tv_name);
-        ImageView ivPlaying = (ImageView) holder.itemView.findViewById(R.id.ivPlaying);
-        TextView tvNotVip = (TextView) holder.itemView.findViewById(R.id.tvNotVip);
+        TextView tvName = holder.itemView.findViewById(R.id.tv_name);
+        ImageView ivPlaying = holder.itemView.findViewById(R.id.ivPlaying);
+        TextView tvNotVip = holder.itemView.findViewById(R.id.tvNotVip);
         tvName.setText((position + 1) + "." + getData().get(position).getSubjectVideoName() );
         // Selection drives three things together: text state, playing icon and background.
         if (mCurrentPosition == position) {

@@ -26,7 +26,7 @@ public class DatiKaAdapter extends BaseAdapter<SelectOptionsListBean, BaseViewHo
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        TextView tvAnswer = (TextView) holder.itemView.findViewById(R.id.tvAnswer);
+        TextView tvAnswer = holder.itemView.findViewById(R.id.tvAnswer);
         tvAnswer.setText((position + 1) + "");
         // Answer-sheet variant: it shows only answered or not, with no check for correctness.
         if (!TextUtils.isEmpty(getData().get(position).getMyAnswer())) {

@@ -38,7 +38,7 @@ public class GongShiAdapter extends BaseAdapter<String, BaseViewHolder> {
         String obj = mList.get(position);
         // Null entries leave the WebView showing whatever it last loaded in this recycled holder.
         if (obj != null) {
-            WebView webView = (WebView) holder.itemView.findViewById(R.id.web);
+            WebView webView = holder.itemView.findViewById(R.id.web);
             //设置支持javascript
             webView.getSettings().setJavaScriptEnabled(true);
             //加载要显示页面的url

@@ -57,8 +57,8 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
         ClassificationModel classificationMode = getData().get(position);
         holder.setText(R.id.tv_course_name, classificationMode.getCname());
-        RecyclerView itemChildRy = (RecyclerView) holder.itemView.findViewById(R.id.itemChildRy);
-        ImageView ivStatus = (ImageView) holder.itemView.findViewById(R.id.iv_status);
+        RecyclerView itemChildRy = holder.itemView.findViewById(R.id.itemChildRy);
+        ImageView ivStatus = holder.itemView.findViewById(R.id.iv_status);
         if (mCurrentPosition == position) {
             // Binding only shows the state that setCurrentPosition left, so a rebind changes
             // nothing.

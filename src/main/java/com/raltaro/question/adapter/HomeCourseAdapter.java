@@ -34,10 +34,9 @@ public class HomeCourseAdapter extends BaseAdapter<HomeListModel.ListBean, BaseV
         HomeListModel.ListBean listBean = getData().get(position);
         holder.setText(R.id.tv_course_name, listBean.getName());
         ImageView image=holder.itemView.findViewById(R.id.iv_course_cover);
-                String cover = listBean.getImg();
         // Covers use 14 px rounded corners. img_default shows while loading and stays when the
         // load fails, so a broken image URL still leaves a picture.
-        Glide.with(holder.itemView.getContext()).load(cover).
+        Glide.with(holder.itemView.getContext()).load(listBean.getImg()).
                 apply(RequestOptions.bitmapTransform(new RoundedCorners(14)))
                 .placeholder(R.mipmap.img_default)
                 .error(R.mipmap.img_default)

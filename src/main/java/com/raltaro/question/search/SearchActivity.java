@@ -94,9 +94,8 @@ public class SearchActivity extends BaseToolbarActivity {
             historyList.clear();
             String historyData = PreferencesRepository.getDefaultInstance().getString(HISTORY, "");
             if (!TextUtils.isEmpty(historyData)) {
-                List<String> list = GsonUtils.toList(historyData, new TypeToken<List<String>>() {
-                });
-                historyList.addAll(list);
+                historyList.addAll(GsonUtils.toList(historyData, new TypeToken<List<String>>() {
+                }));
             }
             // No de-duplication. Each search appends its trimmed text at the end, so labels show
             // oldest first.

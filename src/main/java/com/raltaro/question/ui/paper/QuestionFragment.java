@@ -42,8 +42,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
 
 
     public static QuestionFragment newInstance() {
-        QuestionFragment fragment = new QuestionFragment();
-        return fragment;
+        return new QuestionFragment();
     }
 
     @BindView(R.id.recyclerView)

@@ -24,12 +24,9 @@ public class DecryptOrNullBack {
                     "}";
 
             //去除返回值的双引号
-            byte[] decode = null;
             try {
-                String replace = respData.replace("\"", "");
-                decode = Base64.decode(replace);
                 // The decoded bytes are read with the platform default charset.
-                return new String(decode);
+                return new String(Base64.decode(respData.replace("\"", "")));
             } catch (Exception e) {
                 return showapi_res_error2;
             }

@@ -78,8 +78,7 @@ public class ParsingActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The snap helper stops each fling on exactly one item, which turns the horizontal list
         // into pages.
-        PagerSnapHelper helper = new PagerSnapHelper();
-        helper.attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // The cache holds as many views as there are items, so pages keep their bound views while
         // swiping back and forth.
         recyclerView.setItemViewCacheSize(mList.size());
@@ -94,8 +93,7 @@ public class ParsingActivity extends BaseActivity {
     }
 
     private void showImgDialogNew(String url) {
-        ImgDialogNew imgDialog = new ImgDialogNew(ParsingActivity.this, R.style.recharge_pay_dialog_, url);
-        imgDialog.show();
+        new ImgDialogNew(ParsingActivity.this, R.style.recharge_pay_dialog_, url).show();
     }
 
     @Override

@@ -252,9 +252,8 @@ public class PracticeChildFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     // The "data" field must be a JSON array of PracticeTabModel.
-                                    List<PracticeTabModel> list = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<PracticeTabModel>>() {
+                                    mList = new Gson().fromJson(jsonObject.getString("data"), new TypeToken<List<PracticeTabModel>>() {
                                     }.getType());
-                                    mList = list;
 
                                     // The adapter's own list is refilled in place rather than
                                     // replaced.

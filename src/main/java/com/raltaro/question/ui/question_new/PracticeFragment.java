@@ -72,8 +72,7 @@ public class PracticeFragment extends BaseFragment {
      */
     private void requestTab() {
         OkHttpClient okClient = new OkHttpClient();
-        FormBody.Builder bodyBuilder = new FormBody.Builder();
-        FormBody body = bodyBuilder.build();
+        FormBody body = new FormBody.Builder().build();
         Request request = new Request.Builder()
                 .url("http://api.question.example/appManage/app/exam/u/exTypeTree")
                 .post(body)
@@ -102,8 +101,7 @@ public class PracticeFragment extends BaseFragment {
                         // Both conditions are required: success must be true and statusCode must
                         // equal 1.
                         if (isSuccess && code == 1) {
-                            Gson gson = new Gson();
-                            List<PracticeTabModel> list = gson.fromJson(object.getString("data"), new TypeToken<List<PracticeTabModel>>() {
+                            List<PracticeTabModel> list = new Gson().fromJson(object.getString("data"), new TypeToken<List<PracticeTabModel>>() {
                             }.getType());
                             // A detached fragment has no activity to post to, so the result is
                             // dropped.
@@ -136,13 +134,11 @@ public class PracticeFragment extends BaseFragment {
             viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
-                    Gson gson = new Gson();
-                    String kemu = gson.toJson(mTabList);
+                    String kemu = new Gson().toJson(mTabList);
                     // The page is keyed by the first child's id; a tab without children has none.
                     // The whole tab list also goes along as JSON.
                     List<ChildBeanX> child = mTabList.get(position).getChild();
-                    Fragment ff = PracticeChildFragment.newInstance(child == null || child.isEmpty() ? null : child.get(0).getId(), position, kemu);
-                    return ff;
+                    return PracticeChildFragment.newInstance(child == null || child.isEmpty() ? null : child.get(0).getId(), position, kemu);
                 }
 
                 @Override

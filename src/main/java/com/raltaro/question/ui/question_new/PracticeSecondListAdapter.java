@@ -56,9 +56,9 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
     public void onBindBaseViewHolder(final BaseViewHolder holder, final int position) {
         final ChildBeanX item = getData().get(position);
         holder.setText(R.id.tv_course_name, item.getTitle());
-        RecyclerView childList = (RecyclerView) holder.itemView.findViewById(R.id.itemChildRy);
+        RecyclerView childList = holder.itemView.findViewById(R.id.itemChildRy);
 
-        ImageView leftImage = (ImageView) holder.itemView.findViewById(R.id.iv_status);
+        ImageView leftImage = holder.itemView.findViewById(R.id.iv_status);
         // Binding only shows the state that setCurrentPosition left, so a rebind changes nothing.
         if (mCurrentPosition == position) {
             if (mLasePosition != mCurrentPosition) {

@@ -228,7 +228,6 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
         // Every filter change goes back to page 1, since earlier pages belong to the old filter.
         paperAreaAdapter.setOnItemViewClickListener((position, item) -> {
             paperAreaAdapter.setPosition(position);
-            mAreaName = item;
             mAreaName = "全部".equals(item) ? "" : item;
 
             // An empty item puts the header text back on the tab.

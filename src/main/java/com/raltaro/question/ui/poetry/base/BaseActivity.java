@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         beforeSetView();
         setContentView(R.layout.activity_base_title);
         titleBar = findViewById(R.id.titleBar);
-        View.inflate(this, getLayout(), (FrameLayout) findViewById(R.id.baseContent));
+        View.inflate(this, getLayout(), findViewById(R.id.baseContent));
         mUnbinder = ButterKnife.bind(this);
         beforeInitView();
         setTitleBar();

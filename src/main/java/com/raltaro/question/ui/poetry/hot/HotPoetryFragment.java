@@ -168,11 +168,10 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
                 });
 
         //诗人模块
-        LinearLayoutHelper linearLayoutHelper1 = new LinearLayoutHelper();
         poetsTitleAdapter = new VBaseAdapter<>(mActivity)
                 .setData(new ArrayList<>())
                 .setLayout(R.layout.r_item_poetry_title)
-                .setLayoutHelper(linearLayoutHelper1)
+                .setLayoutHelper(new LinearLayoutHelper())
                 .setHolder(PoetryTitleHolder.class)
                 .setListener(new ItemListener() {
                     @Override
@@ -220,9 +219,8 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
      * LayoutHelper instance. Sharing one between the two lists would break the layout.
      */
     private LayoutHelper getListHelper() {
-        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         //线性
-        return linearLayoutHelper;
+        return new LinearLayoutHelper();
     }
 
 
