@@ -86,8 +86,8 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
     private MediaPlayer mPlayer;
     //0 初始化未播放，1 暂停播放 2，正在播放
     private int playState = 0;
-    private int sAllTime;
-    private boolean isSeekbarChaning = false;
+    private int duration;
+    private boolean isSeekBarChanging = false;
     private Timer timer;
 
     /**
@@ -96,10 +96,10 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
      */
     private TextView tPlayTime, tAllTime;
     private ImageView tPlayToStop;
-    private RadiusLinearLayout tPlayVoive;
+    private RadiusLinearLayout tPlayVoice;
     private boolean isPlaying = false;
 
-    private PoetBean pb;
+    private PoetBean poet;
     private SeekBar tSeekbar;
 
     @Override
@@ -109,10 +109,10 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        pb = getIntent().getParcelableExtra("Poet_Bean");
+        poet = getIntent().getParcelableExtra("Poet_Bean");
         // The presenter request needs the id, so without a bean or id the screen closes before any
         // setup.
-        if (pb == null || TextUtils.isEmpty(pb.getId())) {
+        if (poet == null || TextUtils.isEmpty(poet.getId())) {
             finish();
             return;
         }
@@ -124,25 +124,25 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                 ivBackTop.setVisibility(View.GONE);
             }
         });
-        initRl();
+        initRecyclerView();
         initPlayer();
 
         // Header content and the works button fill in only when this request succeeds.
-        getMvpPresenter().getAuthorIntroList(pb.getId());
+        getMvpPresenter().getAuthorIntroList(poet.getId());
     }
 
     private void initContent() {
         Glide.with(mContext)
-                .load(StringSplitUtil.getUrl(pb.getHeandImg()))
+                .load(StringSplitUtil.getUrl(poet.getHeandImg()))
                 .error(R.mipmap.img_moren_tx)
                 .placeholder(R.color.colorBackground)
                 .dontAnimate()
                 .into(ivHead);
-        titleBar.setTitleMainText(pb.getAuthorName());
-        tvName.setText(pb.getAuthorName());
+        titleBar.setTitleMainText(poet.getAuthorName());
+        tvName.setText(poet.getAuthorName());
 
-        tvContent.setText(setHtmlContent(pb.getIntro()));
-        if (!TextUtils.isEmpty(pb.getVoice())) {
+        tvContent.setText(fromHtml(poet.getIntro()));
+        if (!TextUtils.isEmpty(poet.getVoice())) {
             ivVoice.setVisibility(View.VISIBLE);
         }
     }
@@ -158,15 +158,15 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                 break;
             case R.id.ivVoice:
                 // Points the player at the header voice bar and its audio.
-                onInitVice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekBar, tvAllTime, pb.getVoice());
+                onInitVoice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekBar, tvAllTime, poet.getVoice());
                 break;
             case R.id.rtPoetryList:
                 // The works list requires login. The bean is posted on EventBus as well as passed
                 // as an extra.
                 if (isLogin()) {
-                    EventBus.getDefault().post(pb);
+                    EventBus.getDefault().post(poet);
                     startActivity(new Intent(this, PoetWorksActivity.class)
-                            .putExtra("Poet_Bean", pb));
+                            .putExtra("Poet_Bean", poet));
                 } else {
                     startActivity(WXLoginActivity.class);
                 }
@@ -214,7 +214,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         });
     }
 
-    private void initRl() {
+    private void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setHasFixedSize(true);
         // The list scrolls inside the NestedScrollView, whose offset drives the back-to-top
@@ -240,10 +240,10 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                     ivVoice.setVisibility(View.GONE);
                 }
                 // Listeners are set on every bind so each captures that row's own views and audio.
-                ivVoice.setOnClickListener(v -> onInitVice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekbar, tvAllTime, b.getVoice()));
+                ivVoice.setOnClickListener(v -> onInitVoice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekbar, tvAllTime, b.getVoice()));
                 ivPlayToStop.setOnClickListener(v -> playVoice());
-                tvContent.setText(setHtmlContent(b.getIntro()));
-                tvSee.setText(setHtmlContent(b.getIntroSource()));
+                tvContent.setText(fromHtml(b.getIntro()));
+                tvSee.setText(fromHtml(b.getIntroSource()));
             }
         };
         recycler.setAdapter(listAdapter);
@@ -269,12 +269,12 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
     /**
      * 初始化播放器
      */
-    private void onInitVice(RadiusLinearLayout llPlayVoive, ImageView pvPlay, TextView tvPlayTime, final SeekBar seekbar, TextView tvAllTime, String url) {
+    private void onInitVoice(RadiusLinearLayout rlPlayVoive, ImageView ivPlayToStop, TextView tvPlayTime, final SeekBar seekbar, TextView tvAllTime, String url) {
         // Tapping the icon of the bar that already owns the player does nothing. Switching bars
         // resets the old bar's UI and stops its playback first.
-        if (tPlayVoive == llPlayVoive) return;
-        if (tPlayVoive != null) {
-            tPlayVoive.setVisibility(View.GONE);
+        if (tPlayVoice == rlPlayVoive) return;
+        if (tPlayVoice != null) {
+            tPlayVoice.setVisibility(View.GONE);
             tPlayToStop.setImageResource(R.mipmap.icon_audio_pause);
             tPlayTime.setText("00:00");
             tSeekbar.setProgress(0);
@@ -286,12 +286,12 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
             }
         }
         initPlayer();
-        tPlayVoive = llPlayVoive;
-        tPlayToStop = pvPlay;
+        tPlayVoice = rlPlayVoive;
+        tPlayToStop = ivPlayToStop;
         tPlayTime = tvPlayTime;
         tSeekbar = seekbar;
         tAllTime = tvAllTime;
-        llPlayVoive.setVisibility(View.VISIBLE);
+        rlPlayVoive.setVisibility(View.VISIBLE);
         showLoading("加载语音...");
         // Off the UI thread. setDataSource throws on an unusable url, and the catch (or onError, when
         // preparing fails) hides the loading dialog. The duration in ms becomes the seek bar max,
@@ -315,11 +315,11 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
                     mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mediaPlayer) {
-                            sAllTime = mediaPlayer.getDuration();
+                            duration = mediaPlayer.getDuration();
                             runOnUiThread(() -> {
                                 hide(-1, "加载失败");
-                                tSeekbar.setMax(sAllTime);
-                                tAllTime.setText(onSetTime(mediaPlayer.getDuration()));
+                                tSeekbar.setMax(duration);
+                                tAllTime.setText(formatTime(mediaPlayer.getDuration()));
                                 // Prepared after the screen was left, it waits for a tap on play,
                                 // as audio paused by onPause does.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
@@ -336,25 +336,25 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         }).start();
 
         // Dragging only updates the time label. The seek happens on release, while
-        // isSeekbarChaning keeps the ticker from overwriting the thumb.
+        // isSeekBarChanging keeps the ticker from overwriting the thumb.
         tSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
                 if (fromUser) {
                     if (tPlayTime != null) {
-                        tPlayTime.setText(onSetTime(i));
+                        tPlayTime.setText(formatTime(i));
                     }
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar bar) {
-                isSeekbarChaning = true;
+                isSeekBarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar bar) {
-                isSeekbarChaning = false;
+                isSeekBarChanging = false;
                 mPlayer.seekTo(bar.getProgress());
             }
         });
@@ -364,34 +364,34 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
      * Milliseconds to mm:ss; -1 gives "00:00". For example 75500 ms becomes 75 s, shown as
      * "01:15", and 9000 ms shows "00:09". Minutes are not capped: 6000000 ms shows "100:00".
      */
-    private String onSetTime(int time) {
+    private String formatTime(int time) {
         String timeStr = "";
-        String min;
+        String twoDigits;
         if (time != -1) {
             int sec = time / 1000;
             if (sec >= 60) {
-                int minI = sec / 60;
-                if (minI < 10) {
-                    min = "0" + minI;
+                int minutes = sec / 60;
+                if (minutes < 10) {
+                    twoDigits = "0" + minutes;
                 } else {
-                    min = minI + "";
+                    twoDigits = minutes + "";
                 }
-                timeStr += min + ":";
+                timeStr += twoDigits + ":";
                 int second = sec % 60;
                 if (second < 10) {
-                    min = "0" + second;
+                    twoDigits = "0" + second;
                 } else {
-                    min = second + "";
+                    twoDigits = second + "";
                 }
-                timeStr += min;
+                timeStr += twoDigits;
             } else {
                 timeStr = "00:";
                 if (sec < 10) {
-                    min = "0" + sec;
+                    twoDigits = "0" + sec;
                 } else {
-                    min = sec + "";
+                    twoDigits = sec + "";
                 }
-                timeStr += min;
+                timeStr += twoDigits;
             }
         } else {
             timeStr = "00:00";
@@ -407,7 +407,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         playState = 2;
         tPlayToStop.setImageResource(R.mipmap.icon_audio_play);
         mPlayer.start();
-        isSeekbarChaning = false;
+        isSeekBarChanging = false;
         // A cancelled Timer rejects new tasks, so a fresh one is created whenever the previous was
         // cancelled.
         if (timer == null) {
@@ -417,10 +417,10 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
+                if (!isSeekBarChanging) {
                     runOnUiThread(() -> {
                         if (tPlayTime != null && mPlayer != null) {
-                            tPlayTime.setText(onSetTime(mPlayer.getCurrentPosition()));
+                            tPlayTime.setText(formatTime(mPlayer.getCurrentPosition()));
                         }
                         if (tSeekbar != null && mPlayer != null) {
                             tSeekbar.setProgress(mPlayer.getCurrentPosition());
@@ -437,7 +437,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
     private void onPlayAgain() {
         playState = 2;
         tPlayToStop.setImageResource(R.mipmap.icon_audio_play);
-        isSeekbarChaning = false;
+        isSeekBarChanging = false;
         if (mPlayer != null) {
             mPlayer.start();
             isPlaying = true;
@@ -447,10 +447,10 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (!isSeekbarChaning) {
+                    if (!isSeekBarChanging) {
                         runOnUiThread(() -> {
                             if (tPlayTime != null && mPlayer != null) {
-                                tPlayTime.setText(onSetTime(mPlayer.getCurrentPosition()));
+                                tPlayTime.setText(formatTime(mPlayer.getCurrentPosition()));
                             }
                             if (tSeekbar != null && mPlayer != null) {
                                 tSeekbar.setProgress(mPlayer.getCurrentPosition());
@@ -463,7 +463,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
     }
 
     /**
-     * Sets state 1 even when nothing is playing. Setting isSeekbarChaning stops any pending tick
+     * Sets state 1 even when nothing is playing. Setting isSeekBarChanging stops any pending tick
      * from updating the bar. The Timer is cancelled so a later start builds a new one.
      */
     private void onPlayStop() {
@@ -471,7 +471,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
         if (tPlayToStop != null) {
             tPlayToStop.setImageResource(R.mipmap.icon_audio_pause);
         }
-        isSeekbarChaning = true;
+        isSeekBarChanging = true;
         if (isPlaying && mPlayer != null) {
             mPlayer.pause();
             isPlaying = false;
@@ -486,7 +486,7 @@ public class PoetDesActivity extends BaseMvpActivity<PoetDesPresenter> implement
      * Returns null for null or empty input, which leaves the TextView blank. Below API 24 the
      * legacy fromHtml overload is used.
      */
-    private Spanned setHtmlContent(String str) {
+    private Spanned fromHtml(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return Html.fromHtml(str, Html.FROM_HTML_MODE_COMPACT);

@@ -53,11 +53,11 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private CommonAdapter<PoetryBean> listAdapter;
-    private PoetBean ms;
+    private PoetBean mPoet;
     private BasePage<PoetryBean> page;
     private List<PoetryBean> mData;
-    private FormBean mfb;
-    private PoetryTypeBean mPt;
+    private FormBean mForm;
+    private PoetryTypeBean mPoetryType;
 
 
     @Override
@@ -65,26 +65,26 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
         // A missing extra is replaced by an empty bean, so the ids below can be read without null
         // checks. When several extras are present, the last title set wins: the form name beats
         // the type name, which beats the author name.
-        ms = getIntent().getParcelableExtra("Poet_Bean");
-        mPt = getIntent().getParcelableExtra("Poetry_Type_Bean");
-        mfb = getIntent().getParcelableExtra("Form_Bean");
-        if (ms == null) {
-            ms = new PoetBean();
+        mPoet = getIntent().getParcelableExtra("Poet_Bean");
+        mPoetryType = getIntent().getParcelableExtra("Poetry_Type_Bean");
+        mForm = getIntent().getParcelableExtra("Form_Bean");
+        if (mPoet == null) {
+            mPoet = new PoetBean();
         } else {
-            titleBar.setTitleMainText(ms.getAuthorName());
+            titleBar.setTitleMainText(mPoet.getAuthorName());
         }
-        if (mPt == null) {
-            mPt = new PoetryTypeBean();
+        if (mPoetryType == null) {
+            mPoetryType = new PoetryTypeBean();
         } else {
-            titleBar.setTitleMainText(mPt.getName());
+            titleBar.setTitleMainText(mPoetryType.getName());
         }
-        if (mfb == null) {
-            mfb = new FormBean();
+        if (mForm == null) {
+            mForm = new FormBean();
         } else {
-            titleBar.setTitleMainText(mfb.getName());
+            titleBar.setTitleMainText(mForm.getName());
         }
         // With no author, type or form id there is nothing to filter by, so the screen closes.
-        if (TextUtils.isEmpty(ms.getId()) && TextUtils.isEmpty(mPt.getId()) && TextUtils.isEmpty(mfb.getId())) {
+        if (TextUtils.isEmpty(mPoet.getId()) && TextUtils.isEmpty(mPoetryType.getId()) && TextUtils.isEmpty(mForm.getId())) {
             finish();
         }
         initLoading();
@@ -131,7 +131,7 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
     }
 
     private void initLoading() {
-        refreshLayout.setOnRefreshListener(refreshLayout -> getMvpPresenter().getContentList("", ms.getId(), "", mPt.getId(), mfb.getId(), 1));
+        refreshLayout.setOnRefreshListener(refreshLayout -> getMvpPresenter().getContentList("", mPoet.getId(), "", mPoetryType.getId(), mForm.getId(), 1));
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -140,7 +140,7 @@ public class PoetWorksActivity extends BaseMvpActivity<PoetrysPresenter> impleme
                 // For example, count 45 with 40 loaded requests pageNo + 1, while count 40 with 40
                 // loaded just ends the load-more spinner.
                 if (page != null && page.getCount() > mData.size()) {
-                    getMvpPresenter().getContentList("", ms.getId(), "", mPt.getId(), mfb.getId(), page.getPageNo() + 1);
+                    getMvpPresenter().getContentList("", mPoet.getId(), "", mPoetryType.getId(), mForm.getId(), page.getPageNo() + 1);
                 } else {
                     if (refreshLayout != null) refreshLayout.finishLoadmore(true);
                 }

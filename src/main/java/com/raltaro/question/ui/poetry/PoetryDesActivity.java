@@ -80,7 +80,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
     @BindView(R.id.rtYi)
     RadiusTextView rtYi;
     @BindView(R.id.ivVoice2)
-    ImageView ivVoice3;
+    ImageView ivVoice2;
     @BindView(R.id.ivHead)
     ImageFilterView ivHead;
     @BindView(R.id.rtCollection)
@@ -110,7 +110,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
     @BindView(R.id.tvPlayTime)
     TextView tvPlayTime;
     @BindView(R.id.seekbar)
-    SeekBar pseekbar;
+    SeekBar seekbar;
     @BindView(R.id.tvAllTime)
     TextView tvAllTime;
     @BindView(R.id.rlPlayVoive)
@@ -121,22 +121,22 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
      * Values: 0 shows the original text, 1 translation, 2 notes, and 3 both. Only the two toggle
      * buttons change it.
      */
-    private int isShowContent = 0;//0是显示正常，1是译文，2是注释，3是显示译文和注释
-    private int sAllTime;//音频总时长
+    private int contentMode = 0;//0是显示正常，1是译文，2是注释，3是显示译文和注释
+    private int duration;//音频总时长
     private TextView tAllTime, tPlayTime;
     /**
-     * Only playVoice reads this to choose start, resume or pause. onInitVice resets it to 0 for
+     * Only playVoice reads this to choose start, resume or pause. onInitVoice resets it to 0 for
      * each new source.
      */
     private int playState = 0;//0：未开始，1：暂停，2：正在播放
-    private boolean isSeekbarChaning = false;
+    private boolean isSeekBarChanging = false;
     private boolean isPlaying = false;
-    private RadiusLinearLayout tPlayVoive;
+    private RadiusLinearLayout tPlayVoice;
     private ImageView tPlayToStop;
     private SeekBar tSeekbar;
     private PoetryBean content;
     private PoetBean author;
-    private boolean mlike;
+    private boolean mLike;
 
     private List<PoetryAppreciateBean> introKeyList = new ArrayList<>();
 
@@ -172,7 +172,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                 ivBackTop.setVisibility(View.GONE);
         });
 
-        initRl();
+        initRecyclerView();
         initPlayer();
         //获取列表
         getMvpPresenter().getContentList(id);
@@ -216,7 +216,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         });
     }
 
-    private void initRl() {
+    private void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setHasFixedSize(true);
         // Nested scrolling is disabled so the list scrolls as part of the outer NestedScrollView
@@ -246,13 +246,13 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                 // bar. The item's play button shares playVoice and the single player with the
                 // header bars.
                 ivVoice1.setOnClickListener(v -> {
-                    onInitVice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekBar, tvAllTime, poetryAppreciateBean.getVoice());
+                    onInitVoice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekBar, tvAllTime, poetryAppreciateBean.getVoice());
                 });
                 ivPlayToStop.setOnClickListener(v -> {
                     playVoice();
                 });
-                tvContent.setText(setHtmlContent(poetryAppreciateBean.getIntro()));
-                tvSee.setText(setHtmlContent(poetryAppreciateBean.getIntroSource()));
+                tvContent.setText(fromHtml(poetryAppreciateBean.getIntro()));
+                tvSee.setText(fromHtml(poetryAppreciateBean.getIntroSource()));
 
             }
         };
@@ -267,52 +267,52 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                 nsl.scrollTo(0, 0);
                 break;
             case R.id.rtZu:
-                // isShowContent works as two flags: 1 means translation (译文) and 2 means notes
+                // contentMode works as two flags: 1 means translation (译文) and 2 means notes
                 // (注释). This button toggles notes: 0↔2 and 1↔3. The rtYi case below toggles
                 // translation: 0↔1 and 2↔3.
-                switch (isShowContent) {
+                switch (contentMode) {
                     case 0:
-                        isShowContent = 2;
+                        contentMode = 2;
                         rtZu.setSelected(true);
                         break;
                     case 1:
-                        isShowContent = 3;
+                        contentMode = 3;
                         rtZu.setSelected(true);
                         break;
                     case 2:
-                        isShowContent = 0;
+                        contentMode = 0;
                         rtZu.setSelected(false);
                         break;
                     case 3:
-                        isShowContent = 1;
+                        contentMode = 1;
                         rtZu.setSelected(false);
                         break;
                 }
                 setContents();
                 break;
             case R.id.rtYi:
-                switch (isShowContent) {
+                switch (contentMode) {
                     case 0:
-                        isShowContent = 1;
+                        contentMode = 1;
                         rtYi.setSelected(true);
                         break;
                     case 1:
-                        isShowContent = 0;
+                        contentMode = 0;
                         rtYi.setSelected(false);
                         break;
                     case 2:
-                        isShowContent = 3;
+                        contentMode = 3;
                         rtYi.setSelected(true);
                         break;
                     case 3:
-                        isShowContent = 2;
+                        contentMode = 2;
                         rtYi.setSelected(false);
                         break;
                 }
                 setContents();
                 break;
             case R.id.rtCollection:
-                // The request sends only the poem id. onCollectSuccess then flips the local mlike
+                // The request sends only the poem id. onCollectSuccess then flips the local mLike
                 // flag instead of reading state back from the server.
                 getMvpPresenter().onCollect(content.getId());
                 break;
@@ -343,12 +343,12 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                 playVoice();
                 break;
             case R.id.ivVoice1:
-                onInitVice(rlPlayVoive, ivPlayToStop, tvPlayTime, pseekbar, tvAllTime, content.getVoice());
+                onInitVoice(rlPlayVoive, ivPlayToStop, tvPlayTime, seekbar, tvAllTime, content.getVoice());
                 break;
             case R.id.ivVoice2:
-                // The author's recording uses the second audio bar. Its button (field ivVoice3) is
+                // The author's recording uses the second audio bar. Its button (field ivVoice2) is
                 // shown only when the author has a voice URL.
-                onInitVice(rlPlayVoice1, playOrStop2, tvPlayTime2, seekBar2, tvAllTime2, author.getVoice());
+                onInitVoice(rlPlayVoice1, playOrStop2, tvPlayTime2, seekBar2, tvAllTime2, author.getVoice());
                 break;
             case R.id.playOrStop2:
                 playVoice();
@@ -375,20 +375,20 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
      * that is already active does nothing. Switching to another bar hides the previous one and
      * resets its icon, times and progress to zero.
      */
-    private void onInitVice(RadiusLinearLayout rlPlayVoive, ImageView ivPlayToStop, TextView tvPlayTime, SeekBar pseekbar, TextView tvAllTime, String voice) {
-        if (tPlayVoive == rlPlayVoive)
+    private void onInitVoice(RadiusLinearLayout rlPlayVoive, ImageView ivPlayToStop, TextView tvPlayTime, SeekBar seekbar, TextView tvAllTime, String voice) {
+        if (tPlayVoice == rlPlayVoive)
             return;
-        if (tPlayVoive != null) {
-            tPlayVoive.setVisibility(View.GONE);
+        if (tPlayVoice != null) {
+            tPlayVoice.setVisibility(View.GONE);
             tPlayToStop.setImageResource(R.mipmap.icon_audio_pause);
             tPlayTime.setText("00:00");
             tSeekbar.setProgress(0);
             tAllTime.setText("00:00");
         }
-        tPlayVoive = rlPlayVoive;
+        tPlayVoice = rlPlayVoive;
         tPlayToStop = ivPlayToStop;
         tPlayTime = tvPlayTime;
-        tSeekbar = pseekbar;
+        tSeekbar = seekbar;
         tAllTime = tvAllTime;
         rlPlayVoive.setVisibility(View.VISIBLE);
         showLoading("加载语音...");
@@ -417,14 +417,14 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
                     mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            sAllTime = mp.getDuration();
+                            duration = mp.getDuration();
                             runOnUiThread(() -> {
                                 hide(-1, "加载失败");
                                 // The seek bar's max is the duration in milliseconds, so progress
                                 // values and getCurrentPosition() share one scale and need no
                                 // conversion.
-                                tSeekbar.setMax(sAllTime);
-                                tAllTime.setText(onSetTime(mp.getDuration()));
+                                tSeekbar.setMax(duration);
+                                tAllTime.setText(formatTime(mp.getDuration()));
                                 // Prepared after the screen was left, it waits for a tap on play,
                                 // as audio paused by onPause does.
                                 if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))
@@ -445,19 +445,19 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     if (tPlayTime != null) {
-                        tPlayTime.setText(onSetTime(progress));
+                        tPlayTime.setText(formatTime(progress));
                     }
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = true;
+                isSeekBarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = false;
+                isSeekBarChanging = false;
                 // Seeks only when the drag ends. During the drag, only the time label follows the
                 // thumb.
                 mPlayer.seekTo(seekBar.getProgress());
@@ -470,7 +470,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
      * and "02:05", 9000 gives "00:09", and 3725000 gives "62:05", because hours are never split
      * out. Minutes above 99 print with three digits.
      */
-    private String onSetTime(int time) {
+    private String formatTime(int time) {
         String mm = "", ss = "", allTime = "";
         if (time != -1) {
             time /= 1000;//单位：秒
@@ -493,7 +493,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         playState = 2;
         tPlayToStop.setImageResource(R.mipmap.icon_audio_play);
         mPlayer.start();
-        isSeekbarChaning = false;
+        isSeekBarChanging = false;
         // A cancelled Timer cannot schedule again, and completion, pause and row switching cancel
         // it and set it to null, so a fresh one is made here.
         if (timer == null) {
@@ -506,10 +506,10 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
+                if (!isSeekBarChanging) {
                     runOnUiThread(() -> {
                         if (tPlayTime != null && mPlayer != null) {
-                            tPlayTime.setText(onSetTime(mPlayer.getCurrentPosition()));
+                            tPlayTime.setText(formatTime(mPlayer.getCurrentPosition()));
                         }
                         if (tSeekbar != null && mPlayer != null) {
                             tSeekbar.setProgress(mPlayer.getCurrentPosition());
@@ -523,7 +523,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
     private void onPlayAgain() {
         playState = 2;
         tPlayToStop.setImageResource(R.mipmap.icon_audio_play);
-        isSeekbarChaning = false;
+        isSeekBarChanging = false;
         if (mPlayer != null) {
             mPlayer.start();
             isPlaying = true;
@@ -533,10 +533,10 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (!isSeekbarChaning) {
+                    if (!isSeekBarChanging) {
                         runOnUiThread(() -> {
                             if (tPlayTime != null && mPlayer != null) {
-                                tPlayTime.setText(onSetTime(mPlayer.getCurrentPosition()));
+                                tPlayTime.setText(formatTime(mPlayer.getCurrentPosition()));
                             }
                             if (tSeekbar != null && mPlayer != null) {
                                 tSeekbar.setProgress(mPlayer.getCurrentPosition());
@@ -555,7 +555,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         }
         // Setting the drag flag here blocks any tick that was already queued before the timer was
         // cancelled, so the shown position stays where playback paused.
-        isSeekbarChaning = true;
+        isSeekBarChanging = true;
         // Pausing only happens while audio is actually playing. This lets onPause call the method
         // safely when nothing has started.
         if (isPlaying && mPlayer != null) {
@@ -633,9 +633,9 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
     private void initAuthor() {
         Glide.with(mContext).load(StringSplitUtil.getUrl(author.getHeandImg())).error(R.mipmap.img_moren_tx).placeholder(R.color.colorBackground).dontAnimate().into(ivHead);
         tvAuthor1.setText(author.getAuthorName());
-        tvAuthordes.setText(setHtmlContent(author.getIntro()));
+        tvAuthordes.setText(fromHtml(author.getIntro()));
         if (!TextUtils.isEmpty(author.getVoice())) {
-            ivVoice3.setVisibility(View.VISIBLE);
+            ivVoice2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -673,7 +673,7 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
      * Returns null for null or empty input, and TextView shows null as empty text. API 24+ uses
      * compact mode, while older versions use the single-argument fromHtml.
      */
-    private Spanned setHtmlContent(String content) {
+    private Spanned fromHtml(String content) {
         if (!TextUtils.isEmpty(content)) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 return Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT);
@@ -697,10 +697,10 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
 
             if (content.getIsLike() == 1) {
                 rtCollection.setSelected(true);
-                mlike = true;
+                mLike = true;
             } else {
                 rtCollection.setSelected(false);
-                mlike = false;
+                mLike = false;
             }
             if (TextUtils.isEmpty(content.getChaodai())) {
                 tvAuthor.setText(content.getAuthorName());
@@ -722,9 +722,9 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
      * the original text and clears the source line.
      */
     private void setContents() {
-        switch (isShowContent) {
+        switch (contentMode) {
             case 0:
-                tvContent.setText(setHtmlContent(content.getContent()));
+                tvContent.setText(fromHtml(content.getContent()));
                 tvContent.setVisibility(View.VISIBLE);
                 tvSee1.setText("");
                 break;
@@ -748,15 +748,15 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
     private void setZhuAndYi(String introKey) {
         for (PoetryAppreciateBean bean : introKeyList) {
             if (introKey.equals(bean.getIntroKey())) {
-                tvContent.setText(setHtmlContent(bean.getIntro()));
-                tvSee1.setText(setHtmlContent(bean.getIntroSource()));
+                tvContent.setText(fromHtml(bean.getIntro()));
+                tvSee1.setText(fromHtml(bean.getIntroSource()));
                 tvContent.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public void getContentFailure(String bean) {
+    public void getContentFailure(String msg) {
         ToastUtils.s(this, "获取古诗词内容失败");
 
     }
@@ -766,8 +766,8 @@ public class PoetryDesActivity extends BaseMvpActivity<PoetryDesPresenter> imple
         ToastUtils.s(this, data.getMessage());
         // The local like state follows each successful call. It is seeded from content.getIsLike()
         // in initContent.
-        mlike = !mlike;
-        if (mlike) {
+        mLike = !mLike;
+        if (mLike) {
             rtCollection.setSelected(true);
         } else {
             rtCollection.setSelected(false);

@@ -39,7 +39,7 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
 
   private View ivPlayToStopView;
 
-  private View ivVoice3View;
+  private View ivVoice2View;
 
   private View playOrStop2View;
 
@@ -110,9 +110,7 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvPlayTime = Utils.findRequiredViewAsType(source, R.id.tvPlayTime, "field 'tvPlayTime'", TextView.class);
-    // The layout id seekbar fills the field pseekbar. Because the names differ, a rename must
-    // update both the field and this mapping.
-    target.pseekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'pseekbar'", SeekBar.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
     target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tvAllTime, "field 'tvAllTime'", TextView.class);
     target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tvAuthor, "field 'tvAuthor'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
@@ -120,11 +118,9 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", ImageFilterView.class);
     target.tvAuthor1 = Utils.findRequiredViewAsType(source, R.id.tvAuthor1, "field 'tvAuthor1'", TextView.class);
-    // The view with id ivVoice2 fills the field ivVoice3. The failure message names the field, not
-    // the id.
-    view = Utils.findRequiredView(source, R.id.ivVoice2, "field 'ivVoice3' and method 'onViewClicked'");
-    target.ivVoice3 = Utils.castView(view, R.id.ivVoice2, "field 'ivVoice3'", ImageView.class);
-    ivVoice3View = view;
+    view = Utils.findRequiredView(source, R.id.ivVoice2, "field 'ivVoice2' and method 'onViewClicked'");
+    target.ivVoice2 = Utils.castView(view, R.id.ivVoice2, "field 'ivVoice2'", ImageView.class);
+    ivVoice2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -192,7 +188,7 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
     target.rlPlayVoive = null;
     target.ivPlayToStop = null;
     target.tvPlayTime = null;
-    target.pseekbar = null;
+    target.seekbar = null;
     target.tvAllTime = null;
     target.tvAuthor = null;
     target.tvContent = null;
@@ -200,7 +196,7 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
     target.recycler = null;
     target.ivHead = null;
     target.tvAuthor1 = null;
-    target.ivVoice3 = null;
+    target.ivVoice2 = null;
     target.tvAuthordes = null;
     target.rlPlayVoice1 = null;
     target.playOrStop2 = null;
@@ -226,8 +222,8 @@ public class PoetryDesActivity_ViewBinding implements Unbinder {
     ivVoice1View = null;
     ivPlayToStopView.setOnClickListener(null);
     ivPlayToStopView = null;
-    ivVoice3View.setOnClickListener(null);
-    ivVoice3View = null;
+    ivVoice2View.setOnClickListener(null);
+    ivVoice2View = null;
     playOrStop2View.setOnClickListener(null);
     playOrStop2View = null;
     rtPoetryListView.setOnClickListener(null);

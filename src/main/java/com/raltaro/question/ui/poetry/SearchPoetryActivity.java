@@ -63,7 +63,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
      */
     private BasePage<PoetryBean> page;
     /** The keyword of the last page-1 request, which load-more pages on. */
-    private String keys;
+    private String keyword;
 
     @Override
     protected int getLayout() {
@@ -92,7 +92,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
 
                     // A new search always starts at page 1. The four other arguments are passed as
                     // empty strings.
-                    getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
+                    getMvpPresenter().getContentList(keyword = getKeyword(), "", "", "", "", 1);
                     return true;
                 }
                 return false;
@@ -106,7 +106,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
             InputMethodManager imm = (InputMethodManager) tvSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-            getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
+            getMvpPresenter().getContentList(keyword = getKeyword(), "", "", "", "", 1);
         });
     }
 
@@ -148,7 +148,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     private void initLoading() {
         // A pull refresh reloads page 1 with the current keyword.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            getMvpPresenter().getContentList(keys = getKeys(), "", "", "", "", 1);
+            getMvpPresenter().getContentList(keyword = getKeyword(), "", "", "", "", 1);
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -157,7 +157,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
                 // example, a count of 45 with 40 loaded asks for pageNo + 1. Otherwise it just
                 // ends the spinner.
                 if (page != null && page.getCount() > mData.size()) {
-                    getMvpPresenter().getContentList(keys, "", "", "", "", page.getPageNo() + 1);
+                    getMvpPresenter().getContentList(keyword, "", "", "", "", page.getPageNo() + 1);
                 }else {
                     if(refreshLayout!=null){
                         refreshLayout.finishLoadmore(true);
@@ -210,7 +210,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     }
 
     @Override
-    public void getContentListFailure(String s) {
+    public void getContentListFailure(String msg) {
         try {
             // A failed refresh or new search empties the list, so the empty or error state below
             // applies.
@@ -224,7 +224,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
             }
             // For the empty-data marker, the empty view shows only when nothing is listed.
             // Otherwise the existing items stay visible.
-            if (ModelCallback.DATA_EMPTY.equals(s)) {
+            if (ModelCallback.DATA_EMPTY.equals(msg)) {
                 if (mData != null && mData.size() <= 0) {
                     loadingLayout.setStatus(LoadingLayout.Empty);
                     loadingLayout.setEmptyText("未找到相关内容！");
@@ -236,9 +236,9 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
                 // only a toast when items are already shown.
                 if (mData != null && mData.size() <= 0) {
                     loadingLayout.setStatus(LoadingLayout.Error);
-                    loadingLayout.setErrorText(s);
+                    loadingLayout.setErrorText(msg);
                 } else {
-                    showToast(s);
+                    showToast(msg);
                 }
             }
         } catch (NullPointerException e) {
@@ -249,7 +249,7 @@ public class SearchPoetryActivity  extends BaseMvpActivity<PoetrysPresenter> imp
     /**
      * The trimmed search text, which may be empty.
      */
-    private String getKeys() {
+    private String getKeyword() {
         return tvSearch.getText().toString().trim();
     }
 }

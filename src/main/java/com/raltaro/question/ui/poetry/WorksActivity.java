@@ -57,7 +57,7 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
      * Comes from the launching intent under "Poetry_Type_Bean". Its id drives every load and its
      * name sets the title.
      */
-    private PoetryTypeBean ms;
+    private PoetryTypeBean mPoetryType;
 
     private GridSpacingItemDecoration mDecoration;
 
@@ -75,11 +75,11 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
     protected void initView(Bundle savedInstanceState) {
         // Expects the intent to carry this extra, since the name and id are read from it right
         // away.
-        ms = getIntent().getParcelableExtra("Poetry_Type_Bean");
-        titleBar.setTitleMainText(ms.getName());
+        mPoetryType = getIntent().getParcelableExtra("Poetry_Type_Bean");
+        titleBar.setTitleMainText(mPoetryType.getName());
         initLoading();
         initRecyclerView();
-        getMvpPresenter().getContentList(ms.getId());
+        getMvpPresenter().getContentList(mPoetryType.getId());
     }
 
     private void initRecyclerView() {
@@ -91,25 +91,25 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
             @Override
             protected void convert(ViewHolder holder, PoetryTypeBean mItem, int position) {
                 TextView tvTitle = holder.getView(R.id.tvTitle);
-                RecyclerView recycler1 = holder.getView(R.id.recycler);
+                RecyclerView poemRecycler = holder.getView(R.id.recycler);
                 LinearLayout rtvPoetType = holder.getView(R.id.rtvPoetType);
                 tvTitle.setText(mItem.getName());
                 if (mItem.getContentList() != null && mItem.getContentList().size() > 0) {
                     rtvPoetType.setVisibility(View.VISIBLE);
-                    recycler1.setLayoutManager(new GridLayoutManager(WorksActivity.this, 2));
+                    poemRecycler.setLayoutManager(new GridLayoutManager(WorksActivity.this, 2));
                     // Removing before adding keeps a recycled row from stacking the same
                     // decoration on every bind.
-                    recycler1.removeItemDecoration(mDecoration);
-                    recycler1.addItemDecoration(mDecoration);
+                    poemRecycler.removeItemDecoration(mDecoration);
+                    poemRecycler.addItemDecoration(mDecoration);
                     // A new inner adapter is built on each bind, over the row's own content list.
-                    CommonAdapter<PoetryBean> listAdapter = new CommonAdapter<PoetryBean>(WorksActivity.this, R.layout.r_item_poet_works, mItem.getContentList()) {
+                    CommonAdapter<PoetryBean> poemAdapter = new CommonAdapter<PoetryBean>(WorksActivity.this, R.layout.r_item_poet_works, mItem.getContentList()) {
                         @Override
                         protected void convert(ViewHolder holder, PoetryBean mItem, int position) {
                             TextView tvTitle = holder.getView(R.id.tvTitle);
                             tvTitle.setText(mItem.getTitle());
                         }
                     };
-                    listAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+                    poemAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                             if(!isLogin()){
@@ -128,7 +128,7 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
                             return false;
                         }
                     });
-                    recycler1.setAdapter(listAdapter);
+                    poemRecycler.setAdapter(poemAdapter);
                 } else {
                     rtvPoetType.setVisibility(View.GONE);
                 }
@@ -155,13 +155,13 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
-            getMvpPresenter().getContentList(ms.getId());
+            getMvpPresenter().getContentList(mPoetryType.getId());
         });
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 if (refreshLayout != null) {
-                    getMvpPresenter().getContentList(ms.getId());
+                    getMvpPresenter().getContentList(mPoetryType.getId());
                 }
             }
         });
@@ -185,12 +185,12 @@ public class WorksActivity extends BaseMvpActivity<TypePoetrysPresenter> impleme
     }
 
     @Override
-    public void getPoetryTypeListFailure(String s) {
+    public void getPoetryTypeListFailure(String msg) {
         try {
             if (refreshLayout.isRefreshing()) {
                 refreshLayout.finishRefresh();
             }
-            if (ModelCallback.DATA_EMPTY.equals(s)) {
+            if (ModelCallback.DATA_EMPTY.equals(msg)) {
                 loadingLayout.setStatus(LoadingLayout.Empty);
             } else {
                 loadingLayout.setStatus(LoadingLayout.Error);

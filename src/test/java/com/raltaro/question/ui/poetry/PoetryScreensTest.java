@@ -236,13 +236,13 @@ public class PoetryScreensTest extends ServerTest {
         List<ShadowMediaPlayer> players = players("p1", "a1");
         ActivityController<PoetryDesActivity> c = open(PoetryDesActivity.class, new Intent().putExtra("poetry_des_id", "p1"));
         PoetryDesActivity a = c.get();
-        waitFor(() -> a.ivVoice3.getVisibility() == View.VISIBLE);
+        waitFor(() -> a.ivVoice2.getVisibility() == View.VISIBLE);
         a.ivVoice1.performClick();
         waitFor(() -> players.get(0).getState() == ShadowMediaPlayer.State.PREPARING);
         players.get(0).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // the author's recording gets prepared while the screen is left
-        a.ivVoice3.performClick();
+        a.ivVoice2.performClick();
         waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.PREPARING);
         c.pause();
         players.get(1).invokePreparedListener();

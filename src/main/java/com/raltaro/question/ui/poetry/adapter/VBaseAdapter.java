@@ -22,7 +22,7 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<VBaseAdapter.Holder
     private List<T> mData;
     private int mLayout;
     private LayoutHelper mLayoutHelper;
-    private Class<? extends Holder> mHolder;
+    private Class<? extends Holder> mHolderClass;
     private ItemListener mListener;
 
     public VBaseAdapter(Context context) {
@@ -49,7 +49,7 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<VBaseAdapter.Holder
     }
 
     public VBaseAdapter<T> setHolder(Class<? extends Holder> holder) {
-        mHolder = holder;
+        mHolderClass = holder;
         return this;
     }
 
@@ -72,7 +72,7 @@ public class VBaseAdapter<T> extends DelegateAdapter.Adapter<VBaseAdapter.Holder
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayout, parent, false);
         try {
-            return mHolder.getConstructor(View.class).newInstance(view);
+            return mHolderClass.getConstructor(View.class).newInstance(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

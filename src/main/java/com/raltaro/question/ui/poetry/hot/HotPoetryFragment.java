@@ -59,8 +59,8 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
 
     private VBaseAdapter poetsTitleAdapter;
     private VBaseAdapter poetsListAdapter;
-    private VBaseAdapter typtTitleAdapter;
-    private VBaseAdapter typtListAdapter;
+    private VBaseAdapter typeTitleAdapter;
+    private VBaseAdapter typeListAdapter;
     private DelegateAdapter delegateAdapter;
 
 
@@ -117,7 +117,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
         linearLayoutHelper.setMarginTop(15);
 
         // 类型模块
-        typtTitleAdapter = new VBaseAdapter<>(mActivity)
+        typeTitleAdapter = new VBaseAdapter<>(mActivity)
                 .setData(new ArrayList<>())
                 .setLayout(R.layout.r_item_poetry_title)
                 .setLayoutHelper(linearLayoutHelper)
@@ -136,7 +136,7 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
 
                     }
                 });
-        typtListAdapter = new VBaseAdapter<>(mActivity)
+        typeListAdapter = new VBaseAdapter<>(mActivity)
                 .setData(new ArrayList<>())
                 .setLayoutHelper(getListHelper())
                 .setLayout(R.layout.r_item_poetry_type)
@@ -207,8 +207,8 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
 
         // The order of addAdapter is the on-screen order: category title, categories, author
         // title, authors.
-        delegateAdapter.addAdapter(typtTitleAdapter);
-        delegateAdapter.addAdapter(typtListAdapter);
+        delegateAdapter.addAdapter(typeTitleAdapter);
+        delegateAdapter.addAdapter(typeListAdapter);
         delegateAdapter.addAdapter(poetsTitleAdapter);
         delegateAdapter.addAdapter(poetsListAdapter);
         recycler.setAdapter(delegateAdapter);
@@ -256,12 +256,12 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
             loadingLayout.setStatus(LoadingLayout.Success);
             // The section title is a single string row. Clearing it first keeps repeated loads
             // from stacking duplicate titles.
-            typtTitleAdapter.getData().clear();
-            typtTitleAdapter.getData().add("诗词类型");
-            typtTitleAdapter.notifyDataSetChanged();
-            typtListAdapter.getData().clear();
-            typtListAdapter.getData().add(bean.getData());
-            typtListAdapter.notifyDataSetChanged();
+            typeTitleAdapter.getData().clear();
+            typeTitleAdapter.getData().add("诗词类型");
+            typeTitleAdapter.notifyDataSetChanged();
+            typeListAdapter.getData().clear();
+            typeListAdapter.getData().add(bean.getData());
+            typeListAdapter.notifyDataSetChanged();
         } catch (NullPointerException e) {
             Log.e("SPK_NAIN", "variable not attached");
         }
@@ -281,10 +281,10 @@ public class HotPoetryFragment extends BaseMvpFragment<HotPoetryPresenter> imple
                 refreshLayout.finishRefresh();
             }
             loadingLayout.setStatus(LoadingLayout.Success);
-            typtTitleAdapter.getData().clear();
-            typtTitleAdapter.notifyDataSetChanged();
-            typtListAdapter.getData().clear();
-            typtListAdapter.notifyDataSetChanged();
+            typeTitleAdapter.getData().clear();
+            typeTitleAdapter.notifyDataSetChanged();
+            typeListAdapter.getData().clear();
+            typeListAdapter.notifyDataSetChanged();
         } catch (NullPointerException e) {
             Log.e("SPK_NAIN", "variable not attached");
         }

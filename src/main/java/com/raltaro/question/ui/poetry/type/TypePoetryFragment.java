@@ -92,7 +92,7 @@ public class TypePoetryFragment extends BaseMvpFragment<TypePoetrysPresenter> im
     }
 
     @Override
-    public void getPoetryTypeListFailure(String s) {
+    public void getPoetryTypeListFailure(String msg) {
         if (refreshLayout == null) return;
         refreshLayout.finishRefresh();
         loadingLayout.setStatus(LoadingLayout.Error);
