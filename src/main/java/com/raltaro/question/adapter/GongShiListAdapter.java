@@ -27,7 +27,7 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
     /**
      * Position of the row currently expanded, or -1 when none is.
      */
-    private int mLasePosition = -1;
+    private int mLastPosition = -1;
     ISelectValue mISelectValue;
 
     public GongShiListAdapter(List<ClassificationModel> data) {
@@ -38,7 +38,7 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
     public void setCurrentPosition(int currentPosition) {
         // The toggle happens on the tap: if this row is already the open one, it collapses and
         // the record clears.
-        mLasePosition = mLasePosition == currentPosition ? -1 : currentPosition;
+        mLastPosition = mLastPosition == currentPosition ? -1 : currentPosition;
         mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
@@ -55,14 +55,14 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
 
     @Override
     public void onBindBaseViewHolder(BaseViewHolder holder, int position) {
-        ClassificationModel classificationMode = getData().get(position);
-        holder.setText(R.id.tv_course_name, classificationMode.getCname());
+        ClassificationModel classificationModel = getData().get(position);
+        holder.setText(R.id.tv_course_name, classificationModel.getCname());
         RecyclerView itemChildRy = holder.itemView.findViewById(R.id.itemChildRy);
         ImageView ivStatus = holder.itemView.findViewById(R.id.iv_status);
         if (mCurrentPosition == position) {
             // Binding only shows the state that setCurrentPosition left, so a rebind changes
             // nothing.
-            if (mLasePosition != mCurrentPosition) {
+            if (mLastPosition != mCurrentPosition) {
                 itemChildRy.setVisibility(View.GONE);
                 ivStatus.setImageResource(R.mipmap.ic_gongsi_normal);
             } else {
@@ -75,7 +75,7 @@ public class GongShiListAdapter extends BaseAdapter<ClassificationModel, BaseVie
             ivStatus.setImageResource(R.mipmap.ic_gongsi_normal);
             itemChildRy.setVisibility(View.GONE);
         }
-        if (classificationMode.getChild() != null && classificationMode.getChild().size() > 0) {
+        if (classificationModel.getChild() != null && classificationModel.getChild().size() > 0) {
             // A new child adapter is built on each bind for rows that have children.
             GongShiChildAdapter childAdapter = new GongShiChildAdapter(getData().get(position).getChild());
             itemChildRy.setAdapter(childAdapter);

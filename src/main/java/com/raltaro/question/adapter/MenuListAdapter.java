@@ -30,8 +30,8 @@ public class MenuListAdapter extends BaseAdapter<ClassificationModel, BaseViewHo
     /**
      * Full refresh so the previously highlighted row goes back to textSub.
      */
-    public void setCurrentPosition(int currentStateType) {
-        this.mCurrentPosition = currentStateType;
+    public void setCurrentPosition(int currentPosition) {
+        this.mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
 

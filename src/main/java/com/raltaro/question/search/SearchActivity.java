@@ -105,7 +105,7 @@ public class SearchActivity extends BaseToolbarActivity {
             SearchResultActivity.start(getBaseActivity(), editSearch.getText().toString().trim(), mType);
         });
 
-        // Writing an empty string is what historyList() reads as "no history".
+        // Writing an empty string is what showHistory() reads as "no history".
         ivDelete.setOnClickListener(v -> {
             PreferencesRepository.getDefaultInstance().setString(HISTORY, "");
             historyList.clear();
@@ -122,19 +122,17 @@ public class SearchActivity extends BaseToolbarActivity {
         super.onResume();
         // Rebuilt on every resume, so a term saved just before opening the results screen shows up
         // on return.
-        historyList();
+        showHistory();
     }
 
-    private void historyList() {
+    private void showHistory() {
         //从本地数据读取已经搜索过的历史记录
         String historyData = PreferencesRepository.getDefaultInstance().getString(HISTORY, "");
         if (!TextUtils.isEmpty(historyData)) {
-            // This local list shadows the field only inside the if block. The size checks and the
-            // loop below read the field.
-            List<String> historyList = GsonUtils.toList(historyData, new TypeToken<List<String>>() {
+            List<String> savedList = GsonUtils.toList(historyData, new TypeToken<List<String>>() {
             });
             this.historyList.clear();
-            this.historyList = historyList;
+            this.historyList = savedList;
         }
 
         // Cleared first so that repeated resumes do not stack duplicate labels.

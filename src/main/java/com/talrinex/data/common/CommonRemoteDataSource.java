@@ -89,7 +89,7 @@ public class CommonRemoteDataSource {
     }
 
     public void homeSubjects(String grade, DataSourceCallbacks.Callback<List<SubjectsModel>> callback) {
-        enqueue(mApi.homesubjectGrade(grade), HomeSubjectsResp::getData, callback);
+        enqueue(mApi.homeSubjectGrade(grade), HomeSubjectsResp::getData, callback);
     }
 
     public void hotSearch(DataSourceCallbacks.Callback<List<HotSearchBean>> callback) {

@@ -74,7 +74,7 @@ public interface Api {
      * 首页科目介绍
      */
     @GET("videoinfo/subjectinfos")
-    Call<HomeSubjectsResp> homesubjectGrade(@Query("subjectGrade") String subjectGrade);
+    Call<HomeSubjectsResp> homeSubjectGrade(@Query("subjectGrade") String subjectGrade);
 
     /**
      * 课程搜索

@@ -145,7 +145,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
         yearAdapter.setOnItemViewClickListener((position, bean) -> {
             yearAdapter.setPosition(position);
 
-            mYearId = bean;
+            mYear = bean;
 
             dropDownMenu.setTabText(TextUtils.isEmpty(bean) ? headers[1] : bean);
             dropDownMenu.closeMenu();
@@ -257,7 +257,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
      * so paperTitle() always returns an empty string.
      */
     private String mPaperType = "";
-    private String mYearId = "";
+    private String mYear = "";
     private String mAreaName = "";
     private String mCourseId = "";
     private String mPaperTitle = "";
@@ -274,7 +274,7 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
 
     @Override
     public String yearStr() {
-        return mYearId;
+        return mYear;
     }
 
     @Override
@@ -288,8 +288,8 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
     }
 
     @Override
-    public void showList(boolean emptyPageShow) {
-        mSrl.setVisibility(emptyPageShow ? View.VISIBLE : View.GONE);
+    public void showList(boolean visible) {
+        mSrl.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -318,9 +318,9 @@ public class QuestionFragment extends BaseMvpFragment<PaperContract.View, PaperC
     }
 
     @Override
-    public void onNoMore(boolean more) {
+    public void onNoMore(boolean noMore) {
         // Passing true marks that there are no further pages, which stops load-more.
-        mSrl.setNoMoreData(more);
+        mSrl.setNoMoreData(noMore);
     }
 
     @Override

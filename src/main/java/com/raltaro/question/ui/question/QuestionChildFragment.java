@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of exams for one subject and course. The presenter decides what to load, and this
+ * Paged list of exams for one grade and course. The presenter decides what to load, and this
  * class only updates its views.
  */
 public class QuestionChildFragment extends BaseMvpFragment<QuesttionContract.View, QuesttionContract.Presenter>
         implements QuesttionContract.View {
 
-    private static final String SUJECTNAME = "SUJECTNAME";
+    private static final String GRADE_NAME = "SUJECTNAME";
     private static final String COURSENAME = "COURSENAME";
-    private String subjectName;
+    private String gradeName;
     private String courseName;
 
     @BindView(R.id.Question_rv)
@@ -45,10 +45,10 @@ public class QuestionChildFragment extends BaseMvpFragment<QuesttionContract.Vie
      * The names go into the argument bundle, not into fields, so they survive the system
      * recreating the fragment.
      */
-    public static QuestionChildFragment newInstance(String publishName, String coursename) {
+    public static QuestionChildFragment newInstance(String gradeName, String courseName) {
         Bundle bundle = new Bundle();
-        bundle.putString(SUJECTNAME, publishName);
-        bundle.putString(COURSENAME, coursename);
+        bundle.putString(GRADE_NAME, gradeName);
+        bundle.putString(COURSENAME, courseName);
         QuestionChildFragment fragment = new QuestionChildFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -59,7 +59,7 @@ public class QuestionChildFragment extends BaseMvpFragment<QuesttionContract.Vie
         super.onCreate(savedInstanceState);
         // Without arguments both names stay null and are handed to the presenter as null.
         if (getArguments() != null) {
-            subjectName = getArguments().getString(SUJECTNAME);
+            gradeName = getArguments().getString(GRADE_NAME);
             courseName = getArguments().getString(COURSENAME);
         }
     }
@@ -125,8 +125,8 @@ public class QuestionChildFragment extends BaseMvpFragment<QuesttionContract.Vie
     }
 
     @Override
-    public String getSubjectName() {
-        return subjectName;
+    public String getGradeName() {
+        return gradeName;
     }
 
     @Override

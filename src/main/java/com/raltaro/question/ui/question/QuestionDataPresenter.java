@@ -35,7 +35,7 @@ public class QuestionDataPresenter extends BasePresenter<QuesttionContract.View>
                 .execute(
                         new QuestionListTask(),
                         new QuestionListTask.RequestValues(
-                                getMvpView().getSubjectName(),
+                                getMvpView().getGradeName(),
                                 getMvpView().getCourseName(), mIndex),
                         new UseCase.UseCaseCallback<QuestionListTask.ResponseValue>() {
                             @Override
@@ -82,7 +82,7 @@ public class QuestionDataPresenter extends BasePresenter<QuesttionContract.View>
                 .execute(
                         new QuestionListTask(),
                         new QuestionListTask.RequestValues(
-                                getMvpView().getSubjectName(),
+                                getMvpView().getGradeName(),
                                 getMvpView().getCourseName(), mIndex + 1),
                         new UseCase.UseCaseCallback<QuestionListTask.ResponseValue>() {
                             @Override

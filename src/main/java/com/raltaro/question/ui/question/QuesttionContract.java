@@ -15,7 +15,7 @@ public interface QuesttionContract {
 
         void showList(boolean isShow);
 
-        String getSubjectName();
+        String getGradeName();
 
         String getCourseName();
 

@@ -57,9 +57,9 @@ public class TestQuestionFragment extends BaseFragment {
         super.onResume();
         // Falls back to the fixed grade label when nothing is stored, so the selector never shows
         // empty text.
-        String default_value = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
-        if (!TextUtils.isEmpty(default_value)) {
-            tvSelect.setText(default_value);
+        String savedGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
+        if (!TextUtils.isEmpty(savedGrade)) {
+            tvSelect.setText(savedGrade);
         }else {
             tvSelect.setText("五年级");
         }
@@ -78,15 +78,15 @@ public class TestQuestionFragment extends BaseFragment {
         // The chosen title is both displayed and sent as the grade of the next request.
         mPopWindow.setOnItemClick(title -> {
             tvSelect.setText(title);
-            requst(title);
+            request(title);
         });
 
-        String default_value = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
-        if (!TextUtils.isEmpty(default_value)) {
-            tvSelect.setText(default_value);
-            requst(default_value);
+        String savedGrade = PreferencesRepository.getDefaultInstance().getString("QUESTION_DEFAULT_VALUE_SELECT_GRADE", "");
+        if (!TextUtils.isEmpty(savedGrade)) {
+            tvSelect.setText(savedGrade);
+            request(savedGrade);
         } else {
-            requst("五年级");
+            request("五年级");
             tvSelect.setText("五年级");
         }
     }
@@ -123,7 +123,7 @@ public class TestQuestionFragment extends BaseFragment {
         }
     }
 
-    private void requst(String grade) {
+    private void request(String grade) {
         showLoading(false);
         UseCaseHandler.getInstance().execute(
                 new HomeSubjectsTask(),

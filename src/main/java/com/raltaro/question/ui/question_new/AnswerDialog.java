@@ -55,13 +55,13 @@ public class AnswerDialog extends Dialog {
     private OnDialogEventListener onDialogEventListener;
 
     /**
-     * d must not be null, because initList copies its items with addAll when the dialog is
+     * list must not be null, because initList copies its items with addAll when the dialog is
      * created. The title and number strings are shown as given.
      */
-    public AnswerDialog(Context context, int themeResId, List<SelectOptionsListBean> d, String paperNumb, String paperTitle, OnDialogEventListener eventListener) {
+    public AnswerDialog(Context context, int themeResId, List<SelectOptionsListBean> list, String paperNumb, String paperTitle, OnDialogEventListener eventListener) {
         super(context, themeResId);
         this.context = context;
-        this.list = d;
+        this.list = list;
         this.mNumb = paperNumb;
         this.mTitle = paperTitle;
         this.onDialogEventListener = eventListener;

@@ -11,14 +11,14 @@ public class DecryptOrNullBack {
     public static String judgeError(String respData) {
 
 
-        String showapi_res_error = "{" +
+        String connectFailJson = "{" +
                 "\"showapi_res_error\":\"连接服务器失败！\"," +
                 "\"showapi_res_code\":\"-1\"," +
                 "}";
         if (TextUtils.isEmpty(respData)) {
-            return showapi_res_error;
+            return connectFailJson;
         } else {
-            String showapi_res_error2 = "{" +
+            String badEncodingJson = "{" +
                     "\"showapi_res_error\":\"返回值加密不正确！\"," +
                     "\"showapi_res_code\":\"-1\"," +
                     "}";
@@ -28,7 +28,7 @@ public class DecryptOrNullBack {
                 // The decoded bytes are read with the platform default charset.
                 return new String(Base64.decode(respData.replace("\"", "")));
             } catch (Exception e) {
-                return showapi_res_error2;
+                return badEncodingJson;
             }
 
         }

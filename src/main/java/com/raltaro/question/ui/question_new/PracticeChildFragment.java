@@ -63,13 +63,13 @@ public class PracticeChildFragment extends BaseFragment {
     private static final String PARAM_POSITION = "PARAM_POSITION";
 
     /**
-     * data is the JSON array of all tabs, and p is the index of the tab this fragment shows.
+     * data is the JSON array of all tabs, and position is the index of the tab this fragment shows.
      */
-    public static PracticeChildFragment newInstance(String id, int p, String data) {
+    public static PracticeChildFragment newInstance(String id, int position, String data) {
         Bundle args = new Bundle();
         args.putString(PARAM_ID, id);
         args.putString(PARAM_DATA, data);
-        args.putInt(PARAM_POSITION, p);
+        args.putInt(PARAM_POSITION, position);
         PracticeChildFragment fragment = new PracticeChildFragment();
         fragment.setArguments(args);
         return fragment;
@@ -108,36 +108,33 @@ public class PracticeChildFragment extends BaseFragment {
         });
     }
 
-    /**
-     * The parameter shadows the field of the same name. Both hold the same tab index here.
-     */
-    private void bindMenu(int mPosition) {
+    private void bindMenu(int position) {
 
         // Everything is reset first, so rebinding never mixes entries from another tab.
         mTypeList.clear();
         mPracticeTypeList.clear();
         tvValue.setText("");
-        if (mTabList.get(mPosition).getChild() == null || mTabList.get(mPosition).getChild().isEmpty()) {
+        if (mTabList.get(position).getChild() == null || mTabList.get(position).getChild().isEmpty()) {
             tvValue.setVisibility(View.GONE);
         } else {
             // Grandchildren are collected only when getIsNnext() is 0. Otherwise mTypeList stays
             // empty and tvValue is hidden.
-            if (mTabList.get(mPosition).getIsNnext() == 0) {
+            if (mTabList.get(position).getIsNnext() == 0) {
                 //二级三级试题
-                if (mTabList.get(mPosition).getChild() != null && mTabList.get(mPosition).getChild().size() > 0) {
-                    for (int i = 0; i < mTabList.get(mPosition).getChild().size(); i++) {
+                if (mTabList.get(position).getChild() != null && mTabList.get(position).getChild().size() > 0) {
+                    for (int i = 0; i < mTabList.get(position).getChild().size(); i++) {
                         // Flattens the grandchildren of every child. For example, children with 2
                         // and 3 items give a 5-entry picker.
-                        mTypeList.addAll(mTabList.get(mPosition).getChild().get(i).getChild());
+                        mTypeList.addAll(mTabList.get(position).getChild().get(i).getChild());
                     }
                 }
-                mPracticeTypeList.addAll(mTabList.get(mPosition).getChild());
+                mPracticeTypeList.addAll(mTabList.get(position).getChild());
             }
             //显示第一个选择项
-            tvMenu.setText(mTabList.get(mPosition).getChild().get(0).getTitle());
+            tvMenu.setText(mTabList.get(position).getChild().get(0).getTitle());
             // mId starts as the first child's id and is replaced by the first grandchild's id when
             // one exists.
-            mId = mTabList.get(mPosition).getChild().get(0).getId();
+            mId = mTabList.get(position).getChild().get(0).getId();
             if (mTypeList == null || mTypeList.size() <= 0) {
                 tvValue.setVisibility(View.GONE);
             } else {
@@ -184,11 +181,11 @@ public class PracticeChildFragment extends BaseFragment {
     private ArrayList<DialogMenuItem> getTypeMenuList() {
 
 
-        ArrayList<DialogMenuItem> mMenuItems = new ArrayList<>();
+        ArrayList<DialogMenuItem> menuItems = new ArrayList<>();
         for (ChildBeanX item : mTypeList) {
-            mMenuItems.add(new DialogMenuItem(item.getTitle(), 0));
+            menuItems.add(new DialogMenuItem(item.getTitle(), 0));
         }
-        return mMenuItems;
+        return menuItems;
     }
 
 
@@ -228,11 +225,11 @@ public class PracticeChildFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(data)) {
                     // A non-empty body yields either decoded text or an error JSON. The error JSON
                     // has no success field, so the check below drops it.
-                    final String judgeError = DecryptOrNullBack.judgeError(data);
-                    if (TextUtils.isEmpty(judgeError)) {
+                    final String json = DecryptOrNullBack.judgeError(data);
+                    if (TextUtils.isEmpty(json)) {
                         return;
                     }
-                    JSONObject jsonObject = JSONObject.parseObject(judgeError);
+                    JSONObject jsonObject = JSONObject.parseObject(json);
                     if (jsonObject == null) {
                         return;
                     }

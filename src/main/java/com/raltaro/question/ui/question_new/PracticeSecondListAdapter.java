@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewHolder> implements BaseAdapter.OnItemViewClickListener<ChildBeanX> {
     /**
-     * Both fields use -1 for "none". mCurrentPosition is the tapped row, and mLasePosition is the
+     * Both fields use -1 for "none". mCurrentPosition is the tapped row, and mLastPosition is the
      * row that the taps left expanded.
      */
     private int mCurrentPosition = -1;
-    private int mLasePosition = -1;
+    private int mLastPosition = -1;
 
 
 
@@ -36,7 +36,7 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
      * Rebinds all rows so that only the tapped row can stay expanded.
      */
     public void setCurrentPosition(int currentPosition) {
-        mLasePosition = mLasePosition == currentPosition ? -1 : currentPosition;
+        mLastPosition = mLastPosition == currentPosition ? -1 : currentPosition;
         mCurrentPosition = currentPosition;
         notifyDataSetChanged();
     }
@@ -61,7 +61,7 @@ public class PracticeSecondListAdapter extends BaseAdapter<ChildBeanX, BaseViewH
         ImageView leftImage = holder.itemView.findViewById(R.id.iv_status);
         // Binding only shows the state that setCurrentPosition left, so a rebind changes nothing.
         if (mCurrentPosition == position) {
-            if (mLasePosition != mCurrentPosition) {
+            if (mLastPosition != mCurrentPosition) {
                 childList.setVisibility(View.GONE);
                 leftImage.setImageResource(R.mipmap.ic_pra_normal);
             } else {

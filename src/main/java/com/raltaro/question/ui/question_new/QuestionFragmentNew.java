@@ -82,7 +82,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
      * An empty string means no filter. For area and year, the "全部" entry maps back to it.
      */
     private String mPaperType = "";
-    private String mYearId = "";
+    private String mYear = "";
     private String mAreaName = "";
     private String mCourseId = "";
     private String mPaperTitle = "";
@@ -246,7 +246,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
         yearAdapter = new PaperAreaAdapter(new ArrayList<>());
         yearAdapter.setOnItemViewClickListener((position, item) -> {
             yearAdapter.setPosition(position);
-            mYearId = "全部".equals(item) ? "" : item;
+            mYear = "全部".equals(item) ? "" : item;
             dropDownMenu.setTabText(TextUtils.isEmpty(item) ? headers[1] : item);
             dropDownMenu.closeMenu();
             mPage = 1;
@@ -367,10 +367,10 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
     }
 
     @Override
-    public void getMenuListSuccess(BaseModel<BasePage<PaperListModel>> baseMode) {
+    public void getMenuListSuccess(BaseModel<BasePage<PaperListModel>> baseModel) {
         try {
             emptyView.setVisibility(View.GONE);
-            page = baseMode.getData();
+            page = baseModel.getData();
             if (srl.isLoading()) {
                 mAdapter.getData().addAll(page.getList());
                 mAdapter.notifyDataSetChanged();
@@ -432,10 +432,10 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
 
 
     @Override
-    public void getPaperMenuListSuccess(BaseModel<PaperMenuListModel> baseMode) {
+    public void getPaperMenuListSuccess(BaseModel<PaperMenuListModel> baseModel) {
         // Each menu list is optional; a null list, or an empty area or year list, leaves that menu
         // as it was.
-        PaperMenuListModel data = baseMode.getData();
+        PaperMenuListModel data = baseModel.getData();
         if (data == null) {
             return;
         }
@@ -529,7 +529,7 @@ public class QuestionFragmentNew extends BaseMvpFragment<QuestionListPresenter> 
 
     @Override
     public String yearStr() {
-        return mYearId;
+        return mYear;
     }
 
     @Override

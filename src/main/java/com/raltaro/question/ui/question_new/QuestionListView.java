@@ -13,11 +13,11 @@ public interface QuestionListView {
     String DATA_EMPTY = "com.zkhcsoft.spk.DATA_EMPTY";
     String NO_NET = "com.zkhcsoft.spk.NO_NET";
 
-    void getMenuListSuccess(BaseModel<BasePage<PaperListModel>> baseMode);
+    void getMenuListSuccess(BaseModel<BasePage<PaperListModel>> baseModel);
 
     void getMenuListFailure(String code);
 
-    void getPaperMenuListSuccess(BaseModel<PaperMenuListModel> baseMode);
+    void getPaperMenuListSuccess(BaseModel<PaperMenuListModel> baseModel);
 
     void getPaperMenuListFailure(String code);
 
