@@ -82,8 +82,8 @@ public class PracticeChildFragment extends BaseFragment {
             mData = arguments.getString(PARAM_DATA);
             mPosition = arguments.getInt(PARAM_POSITION, 0);
         }
-        // Without data, mTabList stays empty, and bindMenu's get(mPosition) then needs at least p
-        // + 1 tabs.
+        // Without data, mTabList stays empty, and bindMenu's get(position) then needs at least
+        // position + 1 tabs.
         if (!TextUtils.isEmpty(mData)) {
             mTabList = new Gson().fromJson(mData, new TypeToken<List<PracticeTabModel>>() {
             }.getType());
